@@ -1,0 +1,23 @@
+package com.talvovex.common;
+
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+class ContinueButton extends PressableSprite {
+
+	final MenuActivity activity;
+
+	ContinueButton(
+			MenuActivity activity,
+			float pX,
+			float pY,
+			TiledTextureRegion pTiledTextureRegion) {
+		super(pX, pY, pTiledTextureRegion);
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPressComplete() {
+		// Opens helpScene, passing true for both flags.
+		this.activity.showChildScene(this.activity.helpScene, true, true);
+	}
+}

@@ -1,0 +1,23 @@
+package com.talvovex.common;
+
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+class NewGameButton extends PressableSprite {
+	
+	final MenuActivity activity;
+
+	NewGameButton(
+			MenuActivity activity,
+			float pX,
+			float pY,
+			TiledTextureRegion pTiledTextureRegion) {
+		super(pX, pY, pTiledTextureRegion);
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onPressComplete() {
+		// Opens newGameScene. It differs from ContinueButton's call only in the last flag.
+		this.activity.showChildScene(this.activity.newGameScene, true, false);
+	}
+}

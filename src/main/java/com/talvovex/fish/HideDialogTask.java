@@ -1,0 +1,20 @@
+package com.talvovex.fish;
+
+/**
+ * Wraps showScoreDialog(false) so the call can be posted as a task.
+ */
+class HideDialogTask implements Runnable
+{
+    final GameActivity activity;
+
+    HideDialogTask(GameActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void run()
+	{
+        activity.showScoreDialog(false);
+	}
+
+}

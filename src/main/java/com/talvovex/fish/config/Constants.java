@@ -1,0 +1,47 @@
+package com.talvovex.fish.config;
+
+public class Constants {
+    public static final int BACKGROUND_COLOR = 0xFF66CC00; 
+
+
+	public static final int BASE_WIDTH = 480;
+	public static final int BASE_HEIGHT = 720;
+
+	public static final int ALT_WIDTH = 480;
+	public static final int ALT_HEIGHT = 720;
+
+	public static final int MAX_HEIGHT = 720;
+
+	public static final int FIELD_WIDTH = 480;
+	public static final int SPAWN_LIMIT = 15;
+
+	public static final int SPEED_LIMIT = 200;
+
+	public static final int LIVES = 3;
+
+	public static final float TOUCH_RADIUS = 25f;
+
+	public static final int SCROLL_DISTANCE = 800;
+
+	/**
+	 * SPAWN_WEIGHTS has six entries, as many as these TYPE_ constants.
+	 */
+	public static final int TYPE_TINY = 0;
+	public static final int TYPE_SMALL = 1;
+	public static final int TYPE_MEDIUM = 2;
+	public static final int TYPE_LARGE = 3;
+	public static final int TYPE_HUGE = 4;
+	public static final int TYPE_BOSS = 5;
+
+	/**
+	 * These two are mutable and start at MAX_HEIGHT and FIELD_WIDTH.
+	 */
+	public static int currentHeight = MAX_HEIGHT;
+	public static int currentWidth = FIELD_WIDTH;
+
+	/**
+	 * DEFAULT_SPEEDS holds three entries.
+	 */
+	public static final float[] DEFAULT_SPEEDS = { 20f, 20f, 20f };
+	public static final int[] SPAWN_WEIGHTS = { 5, 30, 60, 7, 30, 10 };
+}

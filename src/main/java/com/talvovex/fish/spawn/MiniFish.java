@@ -1,0 +1,40 @@
+package com.talvovex.fish.spawn;
+
+import com.talvovex.fish.GameActivity;
+
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+public class MiniFish extends FishBase {
+
+	public MiniFish(float px, float py,
+			TiledTextureRegion fishRegion) {
+		super(0, px, py, fishRegion);
+		// Always type 0 and stage 0; construction registers the fish as active.
+		stage = 0;
+		GameActivity.smallFishes.add(this);
+	}
+
+	public static MiniFish obtain(float pX, float pY) {
+		// The pool must be non-empty; the fish is shown, placed and moved to the active list.
+		MiniFish fish = GameActivity.smallFishPool.get(0);
+		fish.show();
+		fish.setPosition(pX, pY);
+		GameActivity.smallFishes.add(fish);
+		GameActivity.smallFishPool.remove(fish);
+		return fish;
+	}
+
+	@Override
+	protected void applyType(int type) {
+		maxSpeedX = 20;
+		velocityY = 5;
+
+	}
+
+	@Override
+	public void createHitBox() {
+		super.createHitBox();
+		GameActivity.smallFishes.remove(this);
+		GameActivity.smallFishPool.add(this);
+	}
+}

@@ -1,0 +1,61 @@
+package com.talvovex.fish.spawn;
+
+import com.talvovex.fish.GameActivity;
+
+import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
+
+public class SpecialFish extends FishBase {
+
+	public SpecialFish(int fishType, float px, float py,
+			TiledTextureRegion fishRegion) {
+		super(fishType, px, py, fishRegion);
+		// Stage 2; construction registers the fish as active.
+		stage = 2;
+		GameActivity.bigFishes.add(this);
+	}
+
+	public static SpecialFish obtain(float pX, float pY) {
+		// The pool must be non-empty; the fish is shown, placed and moved to the active list.
+		SpecialFish fish = GameActivity.bigFishPool.get(0);
+		fish.show();
+		fish.setPosition(pX, pY);
+		GameActivity.bigFishes.add(fish);
+		GameActivity.bigFishPool.remove(fish);
+		return fish;
+	}
+
+	@Override
+	protected void applyType(int type) {
+		// Types 1 and 2 have their own sizes; any other value uses the default.
+		switch (type) {
+		case 1:
+			rightFacingX = 22f;
+			width = 42f;
+			height = 26f;
+			baseY = 52;
+			break;
+		case 2:
+			rightFacingX = 6f;
+			width = 33f;
+			height = 21f;
+			baseY = 46;
+			break;
+		default:
+			rightFacingX = 1f;
+			width = 31f;
+			height = 18f;
+			baseY = 44;
+			break;
+		}
+		maxSpeedX = 40;
+		velocityY = 12;
+	}
+
+	@Override
+	public void createHitBox() {
+		// After the base resets and hides the fish, it moves from the active list to the pool.
+		super.createHitBox();
+		GameActivity.bigFishes.remove(this);
+		GameActivity.bigFishPool.add(this);
+	}
+}
