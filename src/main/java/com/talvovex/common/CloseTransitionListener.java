@@ -34,12 +34,12 @@ class CloseTransitionListener implements IEntityModifier.IEntityModifierListener
 		// Menu touch areas are registered only after tonardo's final exit, so the menu cannot be
 		// used during the cutscene.
 		this.owner.parent.parent.activity.registerTouchAreas();
-		ViewUtils.show(this.owner.parent.parent.activity.titleSprite);
+		ViewUtils.show(this.owner.parent.parent.activity.logoSprite);
 		// The title and every menu button fade in together over 0.75 s.
-		this.owner.parent.parent.activity.titleSprite.registerEntityModifier(
+		this.owner.parent.parent.activity.logoSprite.registerEntityModifier(
 				new AlphaModifier(0.75f, 0.0f, 1.0f));
-		for(int i=0;i<this.owner.parent.parent.activity.menuButtons.size();i++){
-			this.owner.parent.parent.activity.menuButtons.get(i).registerEntityModifier(new AlphaModifier(0.75f, 0.0f, 1.0f));
+		for(int i=0;i<this.owner.parent.parent.activity.menuItems.size();i++){
+			this.owner.parent.parent.activity.menuItems.get(i).registerEntityModifier(new AlphaModifier(0.75f, 0.0f, 1.0f));
 		}
 		// Modifier callbacks come from the engine's update thread, so the ad choice is posted to
 		// the UI thread.

@@ -44,9 +44,9 @@ public class MenuActivity extends LandscapeMenu {
 		scene.registerTouchArea(continueButton);
 		scene.registerTouchArea(highscoreButton);
 
-		scene.registerTouchArea(leftButton);
-		scene.registerTouchArea(centerButton);
-		scene.registerTouchArea(rightButton);
+		scene.registerTouchArea(playButton);
+		scene.registerTouchArea(optionsButton);
+		scene.registerTouchArea(aboutButton);
 	}
 
 	final void confirmNewGame() {
@@ -58,8 +58,8 @@ public class MenuActivity extends LandscapeMenu {
 					"Do you want to continue?\nAll your last saved game will be erased.")
 					.setCancelable(false)
 					.setTitle("Little Fish Adventure")
-					.setPositiveButton("Yes", new ConfirmYesListener(this))
-					.setNegativeButton("No", new ConfirmNoListener(this));
+					.setPositiveButton("Yes", new ResetScoresClickListener(this))
+					.setNegativeButton("No", new CancelClickListener(this));
 
 			dialog.create().show();
 		}
@@ -117,9 +117,9 @@ public class MenuActivity extends LandscapeMenu {
 		highscoreScene = new Scene();
 		highscoreScene.setBackgroundEnabled(false);
 
-		sprite = new Sprite(0, 0, panelRegion);
+		sprite = new Sprite(0, 0, dialogRegion);
 		highscoreScene.attachChild(sprite);
-		ViewUtils.centerSprite(sprite, cameraWidth, cameraHeight);
+		ViewUtils.centerSprite(sprite, width, height);
 
 		sprite2 = new AnimatedSprite(139.0f, -25.0f, highscoreRegion);
 		sprite.attachChild(sprite2);
@@ -132,7 +132,7 @@ public class MenuActivity extends LandscapeMenu {
 		sprite.attachChild(highscoreText);
 
 		// Starts one screen height below the visible area.
-		highscoreScene.setPosition(0, cameraHeight);
+		highscoreScene.setPosition(0, height);
 	}
 
 	final void showHighscores() {
@@ -147,7 +147,7 @@ public class MenuActivity extends LandscapeMenu {
 
 		highscoreText.setText(sb.toString());
 		ViewUtils.centerTextX((Text) highscoreText,
-				(float) panelRegion.getWidth());
+				(float) dialogRegion.getWidth());
 
 		showChildScene(highscoreScene, true, true);
 	}
@@ -170,11 +170,11 @@ public class MenuActivity extends LandscapeMenu {
 		helpScene = new Scene();
 		helpScene.setBackgroundEnabled(false);
 
-		sprite = new Sprite(0, 0, panelRegion);
+		sprite = new Sprite(0, 0, dialogRegion);
 		helpScene.attachChild(sprite);
-		ViewUtils.centerSprite(sprite, cameraWidth, cameraHeight);
+		ViewUtils.centerSprite(sprite, width, height);
 
-		sprite2 = new AnimatedSprite(139.0f, -10.0f, helpRegion);
+		sprite2 = new AnimatedSprite(139.0f, -10.0f, aboutButtonRegion);
 		sprite.attachChild(sprite2);
 		ViewUtils.centerSpriteX(sprite2, sprite.getWidth());
 
@@ -186,7 +186,7 @@ public class MenuActivity extends LandscapeMenu {
 		// Touches on the help scene come to this activity and reach the pager only while
 		// helpActive is set.
 		helpScene.setOnSceneTouchListener(this);
-		helpScene.setPosition(0, cameraHeight);
+		helpScene.setPosition(0, height);
 	}
 
 	private void loadCutsceneTextures() {
@@ -215,7 +215,7 @@ public class MenuActivity extends LandscapeMenu {
 	}
 
 	private void createCutsceneSprites() {
-		cutsceneBg = new DitheredSprite(this, 0, 0, cameraWidth, cameraHeight, cutsceneBgRegion);
+		cutsceneBg = new DitheredSprite(this, 0, 0, width, height, cutsceneBgRegion);
 		tonardo = new Sprite(0, 0, tonardoRegion);
 		player = new AnimatedSprite(0, 0, playerRegion);
 
@@ -236,13 +236,13 @@ public class MenuActivity extends LandscapeMenu {
 	private void startCutsceneAnimation() {
 		long[] frames = { 200, 200 };
 		player.animate(frames, 0, 1, true);
-		player.setPosition(cameraWidth, 202);
+		player.setPosition(width, 202);
 
 		// Waits 3 s, moves from the right edge to x 201 over 5 s, then to 301 over 3 s. Each move
 		// carries its own listener.
 		player.registerEntityModifier(new SequenceEntityModifier(
 			new DelayModifier(3f),
-			new MoveXModifier(5f, cameraWidth, 201, new FlipAnimationListener(this)),
+			new MoveXModifier(5f, width, 201, new FlipAnimationListener(this)),
 			new MoveXModifier(3f, 201, 301, new EntranceAnimationListener(this))
 		));
 	}
@@ -272,48 +272,48 @@ public class MenuActivity extends LandscapeMenu {
 		highscores = new ScoreStore(this);
 
 		// Filled in createMenuItems.
-		menuButtons = new ArrayList<>();
+		menuItems = new ArrayList<>();
 	}
 
 	@Override
 	public void createMenuItems() {
 		createCutsceneSprites();
 
-		titleSprite = new Sprite(0, 30, titleRegion);
-		ViewUtils.centerSpriteX((BaseSprite) titleSprite, (float) cameraWidth);
+		logoSprite = new Sprite(0, 30, logoRegion);
+		ViewUtils.centerSpriteX((BaseSprite) logoSprite, (float) width);
 
-		leftButton = new ActionButton(this, 83+ 0, 245,
-				leftButtonRegion);
+		playButton = new ActionButton(this, 83+ 0, 245,
+				playButtonRegion);
 
 		continueButton = new ScoreButton(this, 216+0, 180 + 0,
 				continueRegion);
-		centerButton = new NewGameButton(this, 361+0, 180 + 0, centerButtonRegion);
+		optionsButton = new NewGameButton(this, 361+0, 180 + 0, optionsButtonRegion);
 
-		rightButton = new ContinueButton(this, 494 + 0, 245, helpRegion);
+		aboutButton = new ContinueButton(this, 494 + 0, 245, aboutButtonRegion);
 
 		highscoreButton = new HelpButton(this, 288+0, 333+0, highscoreRegion);
 
 		scene.attachChild(continueButton);
 		scene.attachChild(highscoreButton);
 		
-		menuButtons.add(leftButton);
-		menuButtons.add(continueButton);
-		menuButtons.add(centerButton);
-		menuButtons.add(rightButton);
-		menuButtons.add(highscoreButton);
+		menuItems.add(playButton);
+		menuItems.add(continueButton);
+		menuItems.add(optionsButton);
+		menuItems.add(aboutButton);
+		menuItems.add(highscoreButton);
 		
 		// Alpha blending lets the alpha of 0 set next keep the buttons invisible until their alpha
 		// is raised.
-		for (int i = 0; i < menuButtons.size(); i++) {
-			menuButtons.get(i).setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-			menuButtons.get(i).setAlpha(0.0f);
+		for (int i = 0; i < menuItems.size(); i++) {
+			menuItems.get(i).setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			menuItems.get(i).setAlpha(0.0f);
 		}
 
-		ViewUtils.hide(titleSprite);
-		titleSprite.setAlpha(0.0f);
+		ViewUtils.hide(logoSprite);
+		logoSprite.setAlpha(0.0f);
 		
-		// Built after the buttons. Both overlays rely on panelRegion, and the help scene also
-		// relies on helpRegion.
+		// Built after the buttons. Both overlays rely on dialogRegion, and the help scene also
+		// relies on aboutButtonRegion.
 		buildHelpScene();
 		buildHighscoreScene();
 	}

@@ -17,7 +17,7 @@ class NewGameButton extends PressableSprite {
 	
 	@Override
 	public void onPressComplete() {
-		// Opens newGameScene. It differs from ContinueButton's call only in the last flag.
-		this.activity.showChildScene(this.activity.newGameScene, true, false);
+		// Opens settingsScene. It differs from ContinueButton's call only in the last flag.
+		this.activity.showChildScene(this.activity.settingsScene, true, false);
 	}
 }

@@ -128,6 +128,8 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	private long lastItemSpawn2;
 	private long lastItemSpawn3;
 	private int difficultyTier;
+	private boolean playing;
+	private SoundOptions engineHelper;
 
 	/**
 	 * Ads
@@ -360,7 +362,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	/**
 	 * Score dialog
 	 */
-	private void showScoreDialog(final boolean restart) {
+	final void showScoreDialog(final boolean restart) {
 
 		// Without window focus no dialog appears and nothing is saved.
 		if (!hasWindowFocus())
@@ -411,7 +413,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	/**
 	 * The popup shows before progress is added, so even the winning catch shows one. addProgress
-	 * returning 1 wins the level. 0 grows the hit box, and from level index 3 on it may bring in
+	 * returning 1 wins the level. 0 grows the player, and from level index 3 on it may bring in
 	 * the extra fish. Other results do nothing more.
 	 */
 	private void onFishEaten(int value) {
@@ -420,7 +422,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		if (state == 1)
 			showResult(true);
 		else if (state == 0) {
-			player.createHitBox();
+			player.grow();
 			if (player.getStage() >= 0 && hud.getLevel() > 2)
 				showExtraFish();
 		}
@@ -1198,6 +1200,10 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		}
 		// Sounds that failed to load are still passed on, as null.
 		AudioPlayer.setSounds(gumSound, finishSound, overSound, explosionSound);
+		try {
+			AudioPlayer.setMusic(loadMusic("music.ogg"));
+		} catch (Exception e) {
+		}
 	}
 
 	public void loadGameTextures() {

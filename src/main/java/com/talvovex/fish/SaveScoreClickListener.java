@@ -24,7 +24,7 @@ class SaveScoreClickListener implements DialogInterface.OnClickListener
 		String text = textInput.getText().toString();
         // The entered text is stored as it is, even when empty, together with the HUD total. After
         // that the player goes to the ending or the activity closes.
-        activity.levelProgress.addHighScore(text, activity.hud.getTotalScore());
+        activity.levelProgress.addHighScore(text, activity.hud.getScore());
 		if (saveScore)
 			activity.goToEnding();
 		else

@@ -32,14 +32,13 @@ class ChildSceneCloser implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierFinished(IModifier iModifier, Object o) {
-        // Adapts the raw listener callbacks to the typed handlers; the item is the scene that
-        // slid.
-        closeChildScene((IModifier<IEntity>) iModifier, (IEntity) o);
+    public void onModifierFinished(IModifier<IEntity> iModifier, IEntity o) {
+        // Hands the listener callbacks to the handlers above; the item is the scene that slid.
+        closeChildScene(iModifier, o);
     }
 
     @Override
-    public void onModifierStarted(IModifier iModifier, Object o) {
-        onStart((IModifier<IEntity>) iModifier, (IEntity) o);
+    public void onModifierStarted(IModifier<IEntity> iModifier, IEntity o) {
+        onStart(iModifier, o);
     }
 }

@@ -18,7 +18,7 @@ public abstract class LandscapeMenu extends MMenu {
 		// The background gets its own 1024x512 atlas, which holds the 720x480 screen, and it is
 		// built here because MMenu builds only menuAtlas.
 		backgroundAtlas = new BuildableBitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		backgroundRegion = loadTextureRegion("menu/landscape_bg.png", backgroundAtlas);
+		backgroundRegion = loadBuildableTextureRegion("menu/landscape_bg.png", backgroundAtlas);
 		buildAtlas(backgroundAtlas);
 	}
 

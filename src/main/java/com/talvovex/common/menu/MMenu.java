@@ -110,23 +110,23 @@ public abstract class MMenu extends MBaseGameActivity implements GameHooks, Menu
 		// adds.
 		menuAtlas = new BuildableBitmapTextureAtlas(2048, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
-		this.logoRegion = loadTextureRegion("menu/menu_logo.png", this.menuAtlas);
+		this.logoRegion = loadBuildableTextureRegion("menu/menu_logo.png", this.menuAtlas);
 		this.playButtonRegion = loadTiledTextureRegion("menu/menu_play_btn.png", 1, 2, menuAtlas);
 		this.optionsButtonRegion = loadTiledTextureRegion("menu/menu_opt_btn.png", 1, 2, menuAtlas);
 		this.aboutButtonRegion = loadTiledTextureRegion("menu/menu_about_btn.png", 1, 2, menuAtlas);
 
-		this.dialogRegion = loadTextureRegion("menu/dialog.png", menuAtlas);
-		this.soundsLabelRegion = loadTextureRegion("menu/sounds_opt_label.png", menuAtlas);
-		this.soundEffectLabelRegion = loadTextureRegion("menu/snd_effect_opt_label.png", menuAtlas);
-		this.musicLabelRegion = loadTextureRegion("menu/music_opt_label.png", menuAtlas);
+		this.dialogRegion = loadBuildableTextureRegion("menu/dialog.png", menuAtlas);
+		this.soundsLabelRegion = loadBuildableTextureRegion("menu/sounds_opt_label.png", menuAtlas);
+		this.soundEffectLabelRegion = loadBuildableTextureRegion("menu/snd_effect_opt_label.png", menuAtlas);
+		this.musicLabelRegion = loadBuildableTextureRegion("menu/music_opt_label.png", menuAtlas);
 		// Toggle regions have two tiles: tile 0 shows the option on, tile 1 shows it off.
 		this.soundEffectToggleRegion = loadTiledTextureRegion("menu/opt_snd_effect.png", 1, 2, menuAtlas);
 		this.musicToggleRegion = loadTiledTextureRegion("menu/opt_music.png", 1, 2, menuAtlas);
-		this.controlSettingsRegion = loadTextureRegion("menu/control_settings.png", menuAtlas);
+		this.controlSettingsRegion = loadBuildableTextureRegion("menu/control_settings.png", menuAtlas);
 
-		this.sliderBarRegion = loadTextureRegion("menu/sliderbar.png", menuAtlas);
+		this.sliderBarRegion = loadBuildableTextureRegion("menu/sliderbar.png", menuAtlas);
 
-		this.sliderPointRegion = loadTextureRegion("menu/sliderpoint.png", menuAtlas);
+		this.sliderPointRegion = loadBuildableTextureRegion("menu/sliderpoint.png", menuAtlas);
 
 		// Runs before menuAtlas is built, so subclasses can still add regions to it.
 		loadMenuTextures();
@@ -224,6 +224,12 @@ public abstract class MMenu extends MBaseGameActivity implements GameHooks, Menu
 	protected void onAttachScenes() {
 	};
 
+	/**
+	 * Called when the play button's press completes.
+	 */
+	protected void onPlayPressed() {
+	}
+
 	@Override
 	public void onResumeGame() {
 		super.onResumeGame();
@@ -319,7 +325,7 @@ public abstract class MMenu extends MBaseGameActivity implements GameHooks, Menu
 	public void showConfirmDialog() {
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		// Yes goes to ConfirmYesListener; No finishes the activity.
-		dialog.setButton(getString(R.string.b_yes), new ConfirmYesListener(this));
+		dialog.setButton(getString(R.string.b_yes), new PositiveExitListener(this));
 		dialog.setButton2(getString(R.string.b_no), new NegativeExitListener(this));
 		dialog.show();
 	}

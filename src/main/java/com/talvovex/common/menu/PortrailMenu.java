@@ -14,7 +14,7 @@ public abstract class PortrailMenu extends MMenu {
 	@Override
 	public void loadMenuTextures() {
 		// Added to the shared menuAtlas, which MMenu builds only after this method returns.
-		this.backgroundRegion = loadTextureRegion("menu/portrail_bg.png", menuAtlas);
+		this.backgroundRegion = loadBuildableTextureRegion("menu/portrail_bg.png", menuAtlas);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class FishBase extends Swimmer {
 	/**
 	 * Re-rolls the interval and hides the fish; subclasses extend this to return it to their pool.
 	 */
-	public void createHitBox() {
+	public void recycle() {
 		swimInterval = ((MathUtils.random(0, 60)) * 100) + 7000;
 		hide();
 	}

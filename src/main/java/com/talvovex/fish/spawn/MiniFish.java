@@ -32,8 +32,8 @@ public class MiniFish extends FishBase {
 	}
 
 	@Override
-	public void createHitBox() {
-		super.createHitBox();
+	public void recycle() {
+		super.recycle();
 		GameActivity.smallFishes.remove(this);
 		GameActivity.smallFishPool.add(this);
 	}

@@ -28,8 +28,8 @@ public class PlainFish extends FishBase {
 	}
 
 	@Override
-	public void createHitBox() {
-		super.createHitBox();
+	public void recycle() {
+		super.recycle();
 		GameActivity.poisonFishes.remove(this);
 		GameActivity.poisonFishPool.add(this);
 	}

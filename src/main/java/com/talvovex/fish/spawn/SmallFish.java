@@ -49,8 +49,8 @@ public class SmallFish extends FishBase {
 	}
 
 	@Override
-	public void createHitBox() {
-		super.createHitBox();
+	public void recycle() {
+		super.recycle();
 		GameActivity.medFishes.remove(this);
 		// Returned to the pool after the base resets and hides it.
 		GameActivity.medFishPool.add(this);

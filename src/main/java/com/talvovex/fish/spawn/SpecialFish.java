@@ -52,9 +52,9 @@ public class SpecialFish extends FishBase {
 	}
 
 	@Override
-	public void createHitBox() {
+	public void recycle() {
 		// After the base resets and hides the fish, it moves from the active list to the pool.
-		super.createHitBox();
+		super.recycle();
 		GameActivity.bigFishes.remove(this);
 		GameActivity.bigFishPool.add(this);
 	}

@@ -1,0 +1,5 @@
+// Stand-in for the AndEngine game engine: it keeps state and draws nothing.
+package org.anddev.andengine.entity.particle.modifier;
+
+public interface IParticleModifier {
+}
