@@ -156,11 +156,11 @@ public class TextBlock extends Rectangle {
 	}
 
 	protected void tintSprite(BaseSprite sp, int argb) {
-		// Only the RGB parts are applied; the alpha byte of argb is ignored.
+		// Only the RGB parts are applied, scaled to 0..1; the alpha byte of argb is ignored.
 		int r = Color.red(argb);
 		int g = Color.green(argb);
 		int b = Color.blue(argb);
-		sp.setColor(r, g, b);
+		sp.setColor(r / 255f, g / 255f, b / 255f);
 	}
 
 	protected void showSprite(BaseSprite sp) {
