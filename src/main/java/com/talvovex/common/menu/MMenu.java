@@ -324,7 +324,7 @@ public abstract class MMenu extends MBaseGameActivity implements GameHooks, Menu
 
 	public void showConfirmDialog() {
 		ConfirmDialog dialog = new ConfirmDialog(this);
-		// Yes goes to ConfirmYesListener; No finishes the activity.
+		// Both Yes and No finish the activity.
 		dialog.setButton(getString(R.string.b_yes), new PositiveExitListener(this));
 		dialog.setButton2(getString(R.string.b_no), new NegativeExitListener(this));
 		dialog.show();

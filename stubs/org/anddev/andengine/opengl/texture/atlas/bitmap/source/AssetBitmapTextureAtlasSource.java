@@ -2,54 +2,11 @@
 package org.anddev.andengine.opengl.texture.atlas.bitmap.source;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /** Takes its size from the bounds of an asset image; a missing asset throws. */
-public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-
-    private final int mWidth;
-    private final int mHeight;
-    private int mTexturePositionX;
-    private int mTexturePositionY;
+public class AssetBitmapTextureAtlasSource extends BaseBitmapTextureAtlasSource {
 
     public AssetBitmapTextureAtlasSource(final Context pContext, final String pAssetPath) {
-        final BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream in = pContext.getAssets().open(pAssetPath)) {
-            BitmapFactory.decodeStream(in, null, options);
-        } catch (final IOException e) {
-            throw new IllegalArgumentException("Cannot open asset: " + pAssetPath, e);
-        }
-        mWidth = options.outWidth;
-        mHeight = options.outHeight;
-    }
-
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
-    }
-
-    @Override
-    public int getTexturePositionX() {
-        return mTexturePositionX;
-    }
-
-    @Override
-    public int getTexturePositionY() {
-        return mTexturePositionY;
-    }
-
-    @Override
-    public void setTexturePosition(final int pTexturePositionX, final int pTexturePositionY) {
-        mTexturePositionX = pTexturePositionX;
-        mTexturePositionY = pTexturePositionY;
+        super(pAssetPath, () -> pContext.getAssets().open(pAssetPath));
     }
 }

@@ -2,54 +2,11 @@
 package org.anddev.andengine.opengl.texture.atlas.bitmap.source;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
-
-import java.io.IOException;
-import java.io.InputStream;
 
 /** Takes its size from the bounds of a resource image; a missing resource throws. */
-public class ResourceBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-
-    private final int mWidth;
-    private final int mHeight;
-    private int mTexturePositionX;
-    private int mTexturePositionY;
+public class ResourceBitmapTextureAtlasSource extends BaseBitmapTextureAtlasSource {
 
     public ResourceBitmapTextureAtlasSource(final Context pContext, final int pResID) {
-        final BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream in = pContext.getResources().openRawResource(pResID)) {
-            BitmapFactory.decodeStream(in, null, options);
-        } catch (final IOException e) {
-            throw new IllegalArgumentException("Cannot open resource: " + pResID, e);
-        }
-        mWidth = options.outWidth;
-        mHeight = options.outHeight;
-    }
-
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
-    }
-
-    @Override
-    public int getTexturePositionX() {
-        return mTexturePositionX;
-    }
-
-    @Override
-    public int getTexturePositionY() {
-        return mTexturePositionY;
-    }
-
-    @Override
-    public void setTexturePosition(final int pTexturePositionX, final int pTexturePositionY) {
-        mTexturePositionX = pTexturePositionX;
-        mTexturePositionY = pTexturePositionY;
+        super("resource " + pResID, () -> pContext.getResources().openRawResource(pResID));
     }
 }
