@@ -36,7 +36,6 @@ public class HelpPager {
 	private int currentPage;
 
 	private final Entity strip = new Entity();
-	private final ArrayList<Sprite> pages = new ArrayList<Sprite>();
 	private Sprite slider;
 	private float pageX, sliderX, sliderY;
 	private float downX, downY;
@@ -86,9 +85,7 @@ public class HelpPager {
 		activity.getEngine().getTextureManager().loadTexture(atlas);
 
 		for (int i = 0; i < regions.size(); i++) {
-			Sprite page = new Sprite(i * PAGE_STRIDE, 0, regions.get(i));
-			pages.add(page);
-			strip.attachChild(page);
+			strip.attachChild(new Sprite(i * PAGE_STRIDE, 0, regions.get(i)));
 		}
 		scene.attachChild(strip);
 		slider.setPosition(sliderX, sliderY);
