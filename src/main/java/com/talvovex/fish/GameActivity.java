@@ -455,6 +455,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		bonusScene.setPosition(camera.getCenterX() - BASE_WIDTH * 0.5f, camera.getCenterY()
 				- BASE_HEIGHT * 0.5f);
 		playing = false;
+		// Back and a new child scene (the pause menu) stay off while the panel is up.
+		this.backEnabled = false;
+		this.transitionReady = false;
 
 		// In AndEngine the flags are modal draw, modal update and modal touch. The parent scene
 		// stops updating and receiving touches while the bonus scene is shown.

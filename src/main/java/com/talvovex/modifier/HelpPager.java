@@ -26,6 +26,10 @@ public class HelpPager {
 	 */
 	private static final float PAGE_STRIDE = 720f;
 	private static final float SLIDE_TIME = 0.5f;
+	/**
+	 * The least sideways move, in camera units, that counts as a swipe; a shorter one is a tap.
+	 */
+	private static final float MIN_SWIPE = 40f;
 
 	Sprite indicator;
 
@@ -95,7 +99,8 @@ public class HelpPager {
 	}
 
 	/**
-	 * A swipe is a down and an up further apart across than down; it slides one step that way.
+	 * A swipe is a down and an up at least MIN_SWIPE apart across, and further across than down;
+	 * it slides one step that way.
 	 */
 	public void onTouch(Scene scene, TouchEvent event) {
 		if (event.isActionDown()) {
@@ -103,7 +108,7 @@ public class HelpPager {
 			downY = event.getY();
 		} else if (event.isActionUp()) {
 			float dx = event.getX() - downX;
-			if (Math.abs(dx) > Math.abs(event.getY() - downY)) {
+			if (Math.abs(dx) >= MIN_SWIPE && Math.abs(dx) > Math.abs(event.getY() - downY)) {
 				slideTo(currentPage + (dx < 0 ? pagesPerSlide : -pagesPerSlide));
 			}
 		}

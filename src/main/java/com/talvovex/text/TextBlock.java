@@ -110,6 +110,7 @@ public class TextBlock extends Rectangle {
 			if (letter == '\n') {
 				cursorX = 0;
 				lineOffset += glyphs.lineHeight;
+				i -= 1;
 			} else if (letter == ' ') {
 				cursorX += glyphs.spaceWidth;
 				// A space takes no sprite slot, so this decrement cancels the increment below.

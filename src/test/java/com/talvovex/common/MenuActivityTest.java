@@ -151,7 +151,7 @@ public class MenuActivityTest {
         ScoreStore store = new ScoreStore(RuntimeEnvironment.getApplication());
         store.addHighScore("bob", 500);
         store.addHighScore("ann", 900);
-        startAfterCutscene(0);
+        startAfterCutscene(3);
         tap(SCORES);
         idle(1);
         Scene overlay = scene().getChildScene();
@@ -160,6 +160,13 @@ public class MenuActivityTest {
         String text = get(get(menu, "highscoreText"), "mText");
         assertTrue(text, text.startsWith("01  .  ann : 900\n02  .  bob : 500\n03  .  --- : 0\n"));
         assertTrue(text, text.contains("10  .  --- : 0\n"));
+
+        // Taps on the overlay press none of the menu buttons under it.
+        tap(CONTINUE);
+        tap(PLAY);
+        assertNull(started());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(overlay, scene().getChildScene());
     }
 
     @Test
@@ -171,6 +178,13 @@ public class MenuActivityTest {
         Object pager = get(menu, "helpPager");
         Sprite indicator = get(pager, "indicator");
         float firstX = indicator.getX();
+
+        // A tap that slips a few pixels sideways is no swipe.
+        touch(menu, MotionEvent.ACTION_DOWN, 400, 120);
+        touch(menu, MotionEvent.ACTION_UP, 396, 120);
+        idle(1);
+        assertEquals(0, (int) get(pager, "currentPage"));
+        assertEquals(firstX, indicator.getX(), 0.01f);
 
         touch(menu, MotionEvent.ACTION_DOWN, 500, 120);
         touch(menu, MotionEvent.ACTION_MOVE, 350, 125);

@@ -253,6 +253,9 @@ public class GameActivityTest {
         assertEquals("Total: " + game.hud.getScore(), get(get(game, "totalText"), "mText"));
         assertEquals(1, prefs("preferences").getInt("level", -1));
         assertEquals(1, played(1));
+        assertPanelStaysAndLevelStopped();
+        feed(GameActivity.smallFishes.get(0));
+        assertEquals(1, played(1));
 
         tap(get(game, "rightChoiceSprite"));
         assertEquals(Map.class.getName(), started());
@@ -281,6 +284,16 @@ public class GameActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(0.1);
         assertEquals(Ending.class.getName(), started());
+    }
+
+    /** Back, then pausing and resuming the game, leave the win or loss panel up. */
+    private void assertPanelStaysAndLevelStopped() {
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        idle(1);
+        controller.pause().resume();
+        idle(1);
+        assertSame(get(game, "bonusScene"), scene().getChildScene());
+        assertFalse(game.hud.isVisible());
     }
 
     private AlertDialog lose() {
@@ -315,6 +328,9 @@ public class GameActivityTest {
     @Test
     public void lossCancelClosesWithoutSaving() {
         AlertDialog dialog = lose();
+        assertPanelStaysAndLevelStopped();
+        meet(GameActivity.bigFishes.get(0));
+        assertEquals(1, played(2));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0.1);
         assertEquals(0, new ScoreStore(game).getScore(0));

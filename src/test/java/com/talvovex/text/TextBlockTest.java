@@ -42,6 +42,19 @@ public class TextBlockTest {
         block.align(TextBlock.ALIGN_CENTER, 100);
         assertEquals(25, block.getX(), 0);
 
+        TextBlock lines = new TextBlock("12 34", font);
+        lines.setText("9\n876");
+        assertEquals(4, lines.sprites.size());
+        int[] glyphs = {9, 8, 7, 6};
+        float[][] at = {{0, 0}, {0, 25}, {17, 25}, {34, 25}};
+        for (int i = 0; i < 4; i++) {
+            AnimatedSprite sp = lines.sprites.get(i);
+            assertTrue(sp.isVisible());
+            assertEquals(glyphs[i], tile(sp));
+            assertEquals(at[i][0], sp.getX(), 0);
+            assertEquals(at[i][1], sp.getY(), 0);
+        }
+
         DelayedTextBlock delayed = new DelayedTextBlock("", font);
         Scene scene = get(activity, "scene");
         scene.attachChild(delayed);

@@ -79,7 +79,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
             this.backEnabled = backEnabled;
             this.transitionReady = false;
             if (freezeScene) {
-                this.scene.setChildScene(scene);
+                this.scene.setChildScene(scene, false, false, true);
             } else {
                 this.scene.setChildScene(scene, false, true, true);
             }
