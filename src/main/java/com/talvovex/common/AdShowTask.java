@@ -16,7 +16,7 @@ class AdShowTask implements Runnable {
 		if(new Random(System.currentTimeMillis()).nextInt(100) > 60){
 			// Skip showing the ad
 		}
-		else if(MenuActivity.launchCount < 5 && new Random(System.currentTimeMillis()).nextInt(100) <= 60 && MenuActivity.interstitialAd != null && MenuActivity.interstitialAd.isReady()){
+		else if(MenuActivity.launchCount < 5 && new Random().nextInt(100) <= 60 && MenuActivity.interstitialAd != null && MenuActivity.interstitialAd.isReady()){
 			MenuActivity.launchCount++;
 			MenuActivity.interstitialAd.show();
 		}

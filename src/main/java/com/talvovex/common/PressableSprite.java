@@ -13,7 +13,8 @@ public class PressableSprite extends AnimatedSprite{
 	public void onPressComplete(){}
 	@Override
 	public boolean onAreaTouched(TouchEvent ev, float cx, float cy) {
-		if (ev.isActionDown()) {
+		// A press still running (tile 1) takes no second delay.
+		if (ev.isActionDown() && getCurrentTileIndex() == 0) {
 			setCurrentTileIndex(1);
 			this.registerEntityModifier(new DelayModifier(.3f, new PressResetListener(this)));
 		}

@@ -196,7 +196,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 * Admob
 	 */
 	private AdView adView = null;
-	private static InterstitialAd interstitialAd = null;
+	private InterstitialAd interstitialAd = null;
 	private static int interstitialShowCount = 0;
 
 	private void showInterstitialAd() {
@@ -216,7 +216,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			// The counter is static, so it counts across activity instances in the same process.
 			// At most 5 interstitials are shown. Otherwise the AdController ad is used.
 			boolean whichOne = interstitialShowCount < 5
-					&& new Random(System.currentTimeMillis()).nextInt(100) <= 60;
+					&& new Random().nextInt(100) <= 60;
 			if (whichOne && interstitialAd != null && interstitialAd.isReady()) {
 				interstitialShowCount++;
 				interstitialAd.show();
@@ -851,7 +851,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 						break;
 					}
 				}
-			for (j = 0; j < medFishes.size(); j++) {
+			for (j = 0; j < medFishes.size() && !bo.isDying(); j++) {
 				m = medFishes.get(j);
 				if (bo.collidesWith(m)) {
 					AudioPlayer.playSound(3);
@@ -861,7 +861,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 					break;
 				}
 			}
-			for (j = 0; j < bigFishes.size(); j++) {
+			for (j = 0; j < bigFishes.size() && !bo.isDying(); j++) {
 				bi = bigFishes.get(j);
 				if (bo.collidesWith(bi)) {
 					AudioPlayer.playSound(3);
@@ -965,7 +965,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 		Sprite l;
 		for (int j = 0; j < 3; j++) {
-			l = new Sprite(MathUtils.random(50, 400), -80 - i * 20, lightRegion);
+			l = new Sprite(MathUtils.random(50, 400), -80 - j * 20, lightRegion);
 			l.setRotation(30);
 			// The delay of j seconds staggers the three lights. The moves of +50 and -50 cancel,
 			// so the loop never drifts.
@@ -981,7 +981,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 */
 	private void createParticles() {
 		final RectangleParticleEmitter particleEmitter = new RectangleParticleEmitter(levelWidth * .5f,
-				levelWidth * 1f, 300, 1);
+				levelHeight * 1f, 300, 1);
 		final ParticleSystem particleSystem = new ParticleSystem(particleEmitter, 0, 1, 5, bubbleRegion);
 		// Particles rise at 25-35 px/s and live 25 s, so they travel about 625-875 px.
 		particleSystem.addParticleInitializer(new VelocityInitializer(0, 0, -35, -25));

@@ -36,11 +36,11 @@ public class TextBlock extends Rectangle {
 		sprites = new ArrayList<AnimatedSprite>();
 		spareSprites = new ArrayList<AnimatedSprite>();
 
-		setText(word);
-
 		color = 0;
 		lineOffset = 0;
 		cursorX = 0;
+
+		setText(word);
 	}
 
 	public TextBlock(String word, TiledFont f) {

@@ -46,6 +46,7 @@ public class TiledFont {
 			int i = 0;
 
 			String buf = bufReader.readLine();
+			bufReader.close();
 			// The first line holds the characters, then '|', then texture width, height, two tile
 			// counts, and one width per glyph. lastIndexOf lets '|' itself appear in the map.
 			int n = buf.lastIndexOf('|');
@@ -75,9 +76,10 @@ public class TiledFont {
 					1);
 
 			try {
-				// A build failure is ignored, and the atlas is loaded anyway.
+				// A build failure goes on to the catch below, and the atlas is not loaded.
 				textureAtlas.build(new BlackPawnTextureBuilder<>(1));
 			} catch (Exception ex) {
+				throw ex;
 			}
 
 			BaseGameActivity game = (BaseGameActivity) activity;

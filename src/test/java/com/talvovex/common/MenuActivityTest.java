@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import com.talvovex.d.QuitDialog;
+import com.talvovex.common.slider.TileSlider;
 import com.talvovex.fish.Map;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -228,6 +229,9 @@ public class MenuActivityTest {
         controller.pause().stop();
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("GAMESETTINGS", 0)
                 .getInt("sensibility", -9));
+
+        TileSlider fresh = new TileSlider(get(menu, "sliderBarRegion"), get(menu, "sliderPointRegion"), 5);
+        assertEquals("a new slider starts on the middle step", 0, fresh.snapToTile());
     }
 
     private void tap(float x, float y) {

@@ -343,6 +343,9 @@ public class GameActivityTest {
         Robo.tap(game, 20, 20);
         idle(1);
         assertSame(get(game, "menuScene"), scene().getChildScene());
+        float x = GameActivity.smallFishes.get(0).getX();
+        idle(0.5);
+        assertEquals("the game stands still under the pause menu", x, GameActivity.smallFishes.get(0).getX(), 0);
         AnimatedSprite sound = get(game, "soundButton");
         tap(sound);
         assertFalse(AudioPlayer.soundEnabled);

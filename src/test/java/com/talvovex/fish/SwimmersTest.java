@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.talvovex.fish.creature.BasicFish;
 import com.talvovex.fish.creature.WanderingFish;
+import com.talvovex.fish.spawn.FishBase;
 
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
@@ -39,5 +40,24 @@ public class SwimmersTest {
         assertTrue(tile(basic) >= 0 && tile(basic) < 4);
         idle(0.2);
         assertEquals("BasicFish keeps its own frames", tiles.getTileCount(), 4);
+    }
+
+    @Test
+    public void fishPastTheTopTurnsBackOnceAndKeepsHeadingIn() {
+        Ending activity = Robolectric.buildActivity(Ending.class).setup().get();
+        GameActivity.levelWidth = 720;
+        GameActivity.levelHeight = 480;
+        var fish = new FishBase(0, 300, 0, get(activity, "fishRegion")) {
+            void swimUp() {
+                velocityY = -6;
+                physicsHandler.setVelocityY(velocityY);
+            }
+        };
+        // The first frame picks a vertical speed; then the fish heads slowly out past the top.
+        fish.onManagedUpdate(0);
+        fish.swimUp();
+        fish.onManagedUpdate(0.5f);
+        fish.onManagedUpdate(0.5f);
+        assertEquals(6, fish.getY(), 0.01f);
     }
 }

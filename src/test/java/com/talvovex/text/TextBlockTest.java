@@ -42,6 +42,10 @@ public class TextBlockTest {
         block.align(TextBlock.ALIGN_CENTER, 100);
         assertEquals(25, block.getX(), 0);
 
+        TextBlock built = new TextBlock("305", font);
+        built.align(TextBlock.ALIGN_RIGHT, 100);
+        assertEquals(100 - 3 * 17, built.getX(), 0);
+
         TextBlock lines = new TextBlock("12 34", font);
         lines.setText("9\n876");
         assertEquals(4, lines.sprites.size());

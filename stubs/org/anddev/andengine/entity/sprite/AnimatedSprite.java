@@ -34,6 +34,10 @@ public class AnimatedSprite extends BaseSprite {
         getTiles().setCurrentTileIndex(pTileIndex);
     }
 
+    public int getCurrentTileIndex() {
+        return getTiles().getCurrentTileIndex();
+    }
+
     public void animate(final long pFrameDurationEach) {
         animate(pFrameDurationEach, LOOP_FOREVER, null);
     }

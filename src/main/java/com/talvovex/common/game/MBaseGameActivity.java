@@ -71,14 +71,14 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
                 atlas, this, asset, nx, ny, 1);
     }
 
-    public void showChildScene(Scene scene, boolean backEnabled, boolean freezeScene) {
+    public void showChildScene(Scene scene, boolean backEnabled, boolean keepParentRunning) {
 
         // Ignored while a shown child scene has not been hidden yet.
         if (this.transitionReady) {
 
             this.backEnabled = backEnabled;
             this.transitionReady = false;
-            if (freezeScene) {
+            if (keepParentRunning) {
                 this.scene.setChildScene(scene, false, false, true);
             } else {
                 this.scene.setChildScene(scene, false, true, true);
@@ -101,13 +101,13 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
     /**
      * Slides from x 0 and y currentWidth to toX, toY over 0.75 s.
      */
-    protected void showChildSceneAt(Scene scene, boolean backEnabled, boolean freezeScene, float toX, float toY) {
+    protected void showChildSceneAt(Scene scene, boolean backEnabled, boolean keepParentRunning, float toX, float toY) {
 
         if (this.transitionReady) {
 
             this.backEnabled = backEnabled;
             this.transitionReady = false;
-            if (freezeScene) {
+            if (keepParentRunning) {
                 this.scene.setChildScene(scene, false, false, true);
             } else {
                 this.scene.setChildScene(scene, false, true, true);
@@ -132,7 +132,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
             atlas.build(new BlackPawnTextureBuilder(1));
 
         } catch (Exception x) {
-
+            throw new IllegalStateException(x);
         }
         mEngine.getTextureManager().loadTexture(atlas);
     }

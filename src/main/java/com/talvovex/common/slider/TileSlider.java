@@ -29,7 +29,7 @@ public class TileSlider {
         this.knob = new SliderKnob(this, 0, -(knobReg.getHeight() - background.getHeight()) / 2, knobReg);
         ViewUtils.setColor(knob, Color.RED);
         background.attachChild(knob);
-        moveToTile(centerIndex);
+        moveToTile(0);
     }
 
     public int snapToTile() {

@@ -76,6 +76,7 @@ public class SplashEffect extends Sprite {
 		// before any frame has been shown.
 		ViewUtils.activate(frames[Math.max(0, currentFrame-1)]);
 		
+		clearEntityModifiers();
 		registerEntityModifier(
 			new SequenceEntityModifier( 
 				new ScaleModifier(0.3f, 0, 0.7f),

@@ -78,7 +78,8 @@ public class FishBase extends Swimmer {
 				|| (mX > screenWidth && physicsHandler.getVelocityX() > 0))
 			reverseDirection();
 
-		if (mY < mHeight || mY > screenHeight) {
+		// Like the horizontal check, only while still heading outward.
+		if ((mY < mHeight && velocityY < 0) || (mY > screenHeight && velocityY > 0)) {
 			velocityY = -velocityY;
 			physicsHandler.setVelocityY(velocityY);
 
