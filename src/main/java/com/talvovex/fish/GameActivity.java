@@ -16,22 +16,22 @@ import com.talvovex.common.audio.SoundOptions;
 import com.talvovex.common.game.Game;
 import com.talvovex.common.view.ViewUtils;
 import com.talvovex.fish.config.Constants;
-import com.talvovex.fish.creature.AnimatedBubble;
-import com.talvovex.fish.creature.PatrolFish;
+import com.talvovex.fish.creature.Tree;
+import com.talvovex.fish.creature.WalkingAnimal;
 import com.talvovex.fish.effect.ScorePopup;
 import com.talvovex.fish.effect.Ripple;
 import com.talvovex.fish.effect.SplashEffect;
-import com.talvovex.fish.entity.Boss;
-import com.talvovex.fish.g.Bubble;
-import com.talvovex.fish.g.Bullet;
+import com.talvovex.fish.entity.Player;
+import com.talvovex.fish.g.Bomb;
+import com.talvovex.fish.g.PowerUp;
 import com.talvovex.fish.h.GameSettings;
 import com.talvovex.fish.hud.GameHud;
-import com.talvovex.fish.spawn.EdgeFish;
-import com.talvovex.fish.spawn.MiniFish;
-import com.talvovex.fish.spawn.PlainFish;
-import com.talvovex.fish.spawn.RisingBubble;
+import com.talvovex.fish.spawn.ExtraFish;
 import com.talvovex.fish.spawn.SmallFish;
-import com.talvovex.fish.spawn.SpecialFish;
+import com.talvovex.fish.spawn.PoisonFish;
+import com.talvovex.fish.spawn.Jellyfish;
+import com.talvovex.fish.spawn.MediumFish;
+import com.talvovex.fish.spawn.BigFish;
 import com.talvovex.text.TiledFont;
 import com.google.ads.AdRequest;
 import com.google.ads.AdView;
@@ -106,17 +106,17 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private TiledTextureRegion smallFishTiles, medFishTiles, bigFishTiles, extraFishTiles, itemTiles,
 			bombTiles, poisonFishTiles;
-	public static ArrayList<MiniFish> smallFishes, smallFishPool;
-	public static ArrayList<SmallFish> medFishes, medFishPool;
-	public static ArrayList<SpecialFish> bigFishes, bigFishPool;
-	public static ArrayList<Bullet> powerUps, powerUpPool;
-	public static ArrayList<Bubble> bombs, bombPool;
+	public static ArrayList<SmallFish> smallFishes, smallFishPool;
+	public static ArrayList<MediumFish> medFishes, medFishPool;
+	public static ArrayList<BigFish> bigFishes, bigFishPool;
+	public static ArrayList<PowerUp> powerUps, powerUpPool;
+	public static ArrayList<Bomb> bombs, bombPool;
 	private boolean hasBombs = false;
 
 	public static ArrayList<Ripple> gumPickups, gumPickupPool;
 	public static ArrayList<ScorePopup> scorePopups, scorePopupPool;
-	public static ArrayList<RisingBubble> jellyfishes, jellyfishPool;
-	public static ArrayList<PlainFish> poisonFishes, poisonFishPool;
+	public static ArrayList<Jellyfish> jellyfishes, jellyfishPool;
+	public static ArrayList<PoisonFish> poisonFishes, poisonFishPool;
 
 	private int smallFishEaten, medFishEaten, bigFishEaten;
 	private long lastSmallFishSpawn;
@@ -149,7 +149,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	/**
 	 * Player
 	 */
-	private Boss player;
+	private Player player;
 	private GameSettings tiltSensor;
 	public static SplashEffect fishSprites;
 	private Scene startScene;
@@ -161,7 +161,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 */
 
 	private TextureRegion dialogRegion, tipRegion, hudRegion;
-	private EdgeFish extraFish;
+	private ExtraFish extraFish;
 	private BitmapTextureAtlas fontAtlas2;
 	private Font titleFont;
 	Font font;
@@ -308,9 +308,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		y = MathUtils.random(smallFishTiles.getTileHeight(), levelHeight - smallFishTiles.getTileHeight());
 
 		if (smallFishPool.isEmpty())
-			new MiniFish(x, y, smallFishTiles).attachTo(scene);
+			new SmallFish(x, y, smallFishTiles).attachTo(scene);
 		else
-			MiniFish.obtain(x, y);
+			SmallFish.obtain(x, y);
 	}
 
 	/**
@@ -346,16 +346,16 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			// Bombs appear in the upper half, from y = 50 to levelHeight / 2.
 			float y = MathUtils.random(50, levelHeight / 2);
 			if (bombPool.isEmpty())
-				new Bubble(x, y, bombTiles).attachTo(scene);
+				new Bomb(x, y, bombTiles).attachTo(scene);
 			else
-				Bubble.obtain(x, y);
+				Bomb.obtain(x, y);
 		} else {
 			// Other items start 60-80 px below the bottom of the level.
 			float y = levelHeight + 50 + MathUtils.random(10, 30);
 			if (powerUpPool.isEmpty())
-				new Bullet(x, y, itemTiles, type).attachTo(scene);
+				new PowerUp(x, y, itemTiles, type).attachTo(scene);
 			else
-				Bullet.obtain(x, y, type);
+				PowerUp.obtain(x, y, type);
 		}
 	}
 
@@ -406,9 +406,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		y = MathUtils.random(medFishTiles.getTileHeight(), levelHeight - medFishTiles.getTileHeight());
 
 		if (medFishPool.isEmpty())
-			new SmallFish(difficultyTier, x, y, medFishTiles).attachTo(scene);
+			new MediumFish(difficultyTier, x, y, medFishTiles).attachTo(scene);
 		else
-			SmallFish.obtain(x, y);
+			MediumFish.obtain(x, y);
 	}
 
 	/**
@@ -479,9 +479,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 				- bigFishTiles.getTileHeight());
 
 		if (bigFishPool.isEmpty())
-			new SpecialFish(difficultyTier, x, y, bigFishTiles).attachTo(scene);
+			new BigFish(difficultyTier, x, y, bigFishTiles).attachTo(scene);
 		else
-			SpecialFish.obtain(x, y);
+			BigFish.obtain(x, y);
 	}
 
 	/**
@@ -498,9 +498,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		float y = MathUtils.random(poisonFishTiles.getTileHeight(), levelHeight
 				- poisonFishTiles.getTileHeight());
 		if (poisonFishPool.isEmpty())
-			new PlainFish(x, y, poisonFishTiles).attachTo(scene);
+			new PoisonFish(x, y, poisonFishTiles).attachTo(scene);
 		else
-			PlainFish.obtain(x, y);
+			PoisonFish.obtain(x, y);
 	}
 
 	// ===============================================================
@@ -644,14 +644,14 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private void spawnJellyfish() {
 		if (jellyfishPool.isEmpty())
-			new RisingBubble(jellyfishTiles).attachTo(scene);
+			new Jellyfish(jellyfishTiles).attachTo(scene);
 		else
-			RisingBubble.obtain();
+			Jellyfish.obtain();
 	}
 
 	private void createExtraFish() {
 		// The fish is created at x = -1000 and stays unattached until showExtraFish.
-		extraFish = new EdgeFish(difficultyTier, -1000, 0, extraFishTiles);
+		extraFish = new ExtraFish(difficultyTier, -1000, 0, extraFishTiles);
 	}
 
 	/**
@@ -682,11 +682,11 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 */
 	private void checkPlayerCollisions() {
 		int i;
-		MiniFish s;
-		SmallFish m;
-		SpecialFish b;
-		RisingBubble jelly;
-		PlainFish poison;
+		SmallFish s;
+		MediumFish m;
+		BigFish b;
+		Jellyfish jelly;
+		PoisonFish poison;
 		for (i = 0; i < smallFishes.size(); i++) {
 			s = smallFishes.get(i);
 			if (player.collidesWith(s) && s.isVisible()) {
@@ -752,9 +752,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 */
 	private void checkEnemyCollisions() {
 		int i, j;
-		MiniFish s;
-		SpecialFish b;
-		SmallFish m;
+		SmallFish s;
+		BigFish b;
+		MediumFish m;
 		for (i = 0; i < medFishes.size(); i++) {
 			m = medFishes.get(i);
 			for (j = 0; j < smallFishes.size(); j++) {
@@ -799,11 +799,11 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 */
 	private void checkPowerUpCollisions() {
 		int i, j;
-		Bullet b;
-		Bubble bo;
-		MiniFish s;
-		SmallFish m;
-		SpecialFish bi;
+		PowerUp b;
+		Bomb bo;
+		SmallFish s;
+		MediumFish m;
+		BigFish bi;
 		for (i = 0; i < powerUps.size(); i++) {
 			b = powerUps.get(i);
 			if (player.collidesWith(b)) {
@@ -812,7 +812,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 				b.recycle();
 				// 0 adds 5 score (popup 50), 1 adds one coin, which serves as a life in loseLife,
 				// and 2 makes the player glow.
-				switch (b.getSpeedIndex()) {
+				switch (b.getType()) {
 					case 0 :
 						hud.addScore(5);
 						showBonusPopup(5);
@@ -908,7 +908,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			showResult(false);
 		else {
 			hud.addCoins(-1);
-			hud.updateBossStage(player);
+			hud.updatePlayerStage(player);
 			// The retreat turns off player and item collisions; see checkCollisions.
 			player.retreat();
 		}
@@ -940,10 +940,10 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		createParticles();
 
 		int n;
-		AnimatedBubble t;
+		Tree t;
 		n = MathUtils.random(0, 1) + 1;
 		for (int i = 0; i < n; i++) {
-			t = new AnimatedBubble(levelWidth / n * i, levelHeight - platformRegion.getHeight() / 4
+			t = new Tree(levelWidth / n * i, levelHeight - platformRegion.getHeight() / 4
 					- treeTiles.getHeight(), treeTiles);
 			scene.attachChild(t);
 		}
@@ -959,7 +959,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			scene.attachChild(p);
 		}
 
-		PatrolFish w = new PatrolFish(MathUtils.random(0, levelWidth), levelHeight
+		WalkingAnimal w = new WalkingAnimal(MathUtils.random(0, levelWidth), levelHeight
 				- platformRegion.getHeight() / 8 - walkAnimalTiles.getTileHeight(), walkAnimalTiles);
 		scene.attachChild(w);
 
@@ -1113,34 +1113,34 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		camera.setBoundsEnabled(true);
 
 		// Add player and entity lists
-		player = new Boss((levelWidth - playerTiles.getWidth()) / 2, 100, playerTiles, shieldRegion,
+		player = new Player((levelWidth - playerTiles.getWidth()) / 2, 100, playerTiles, shieldRegion,
 				freezeTiles);
 
 		// The lists are static and recreated for every scene, dropping anything left from a
 		// previous level.
-		smallFishes = new ArrayList<MiniFish>();
-		smallFishPool = new ArrayList<MiniFish>();
-		medFishes = new ArrayList<SmallFish>();
-		medFishPool = new ArrayList<SmallFish>();
-		bigFishes = new ArrayList<SpecialFish>();
-		bigFishPool = new ArrayList<SpecialFish>();
+		smallFishes = new ArrayList<SmallFish>();
+		smallFishPool = new ArrayList<SmallFish>();
+		medFishes = new ArrayList<MediumFish>();
+		medFishPool = new ArrayList<MediumFish>();
+		bigFishes = new ArrayList<BigFish>();
+		bigFishPool = new ArrayList<BigFish>();
 
-		powerUps = new ArrayList<Bullet>();
-		powerUpPool = new ArrayList<Bullet>();
+		powerUps = new ArrayList<PowerUp>();
+		powerUpPool = new ArrayList<PowerUp>();
 
-		bombs = new ArrayList<Bubble>();
-		bombPool = new ArrayList<Bubble>();
+		bombs = new ArrayList<Bomb>();
+		bombPool = new ArrayList<Bomb>();
 
 		gumPickups = new ArrayList<Ripple>();
 		gumPickupPool = new ArrayList<Ripple>();
 		scorePopups = new ArrayList<ScorePopup>();
 		scorePopupPool = new ArrayList<ScorePopup>();
 
-		jellyfishes = new ArrayList<RisingBubble>();
-		jellyfishPool = new ArrayList<RisingBubble>();
+		jellyfishes = new ArrayList<Jellyfish>();
+		jellyfishPool = new ArrayList<Jellyfish>();
 
-		poisonFishes = new ArrayList<PlainFish>();
-		poisonFishPool = new ArrayList<PlainFish>();
+		poisonFishes = new ArrayList<PoisonFish>();
+		poisonFishPool = new ArrayList<PoisonFish>();
 		createExtraFish();
 
 		// Seeding the timers with the current time makes the first timed items wait a full

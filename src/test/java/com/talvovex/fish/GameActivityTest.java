@@ -24,9 +24,9 @@ import android.widget.EditText;
 import com.talvovex.Robo;
 import com.talvovex.common.ScoreStore;
 import com.talvovex.common.audio.AudioPlayer;
-import com.talvovex.fish.entity.Boss;
+import com.talvovex.fish.entity.Player;
 import com.talvovex.fish.entity.Swimmer;
-import com.talvovex.fish.spawn.EdgeFish;
+import com.talvovex.fish.spawn.ExtraFish;
 import com.talvovex.text.TextBlock;
 
 import org.anddev.andengine.audio.music.Music;
@@ -89,7 +89,7 @@ public class GameActivityTest {
         Robo.tap(game, at[0] - camera.getMinX(), at[1] - camera.getMinY());
     }
 
-    private Boss player() {
+    private Player player() {
         return get(game, "player");
     }
 
@@ -185,7 +185,7 @@ public class GameActivityTest {
         }
         assertEquals(1, player().getStage());
         assertEquals(0.7f, get(player(), "mScaleX"), 0.001f);
-        assertFalse("the extra fish comes from level 4 on", Robo.<EdgeFish>get(game, "extraFish").isOnScreen());
+        assertFalse("the extra fish comes from level 4 on", Robo.<ExtraFish>get(game, "extraFish").isOnScreen());
     }
 
     @Test
@@ -227,7 +227,7 @@ public class GameActivityTest {
             feed(GameActivity.smallFishes.get(0));
         }
         assertEquals(1, player().getStage());
-        assertTrue(Robo.<EdgeFish>get(game, "extraFish").isOnScreen());
+        assertTrue(Robo.<ExtraFish>get(game, "extraFish").isOnScreen());
     }
 
     @Test

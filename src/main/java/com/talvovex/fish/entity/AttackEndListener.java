@@ -3,18 +3,18 @@ package com.talvovex.fish.entity;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
 
 /**
- * Ends the attack state and hides the overlay, so steer and drift move the boss again.
+ * Ends the attack state and hides the overlay, so steer and drift move the player again.
  */
 class AttackEndListener implements AnimatedSprite.IAnimationListener {
 
-    final Boss boss;
+    final Player player;
 
-    AttackEndListener(Boss boss) {
-        this.boss = boss;
+    AttackEndListener(Player player) {
+        this.player = player;
     }
 
     public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
-        boss.attacking = false;
-        boss.hideEntity(boss.bodySprite);
+        player.attacking = false;
+        player.hideEntity(player.attackSprite);
     }
 }

@@ -10,10 +10,10 @@ import org.anddev.andengine.util.modifier.IModifier;
  */
 class FlashEndListener implements IEntityModifier.IEntityModifierListener {
 
-    final Boss boss;
+    final Player player;
 
-    FlashEndListener(Boss boss) {
-        this.boss = boss;
+    FlashEndListener(Player player) {
+        this.player = player;
     }
 
     @Override
@@ -22,6 +22,6 @@ class FlashEndListener implements IEntityModifier.IEntityModifierListener {
 
     @Override
     public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-        boss.flashing = false;
+        player.flashing = false;
     }
 }

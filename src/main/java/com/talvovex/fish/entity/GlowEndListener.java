@@ -10,10 +10,10 @@ import org.anddev.andengine.util.modifier.IModifier;
  */
 class GlowEndListener implements IEntityModifier.IEntityModifierListener {
 
-    final Boss boss;
+    final Player player;
 
-    GlowEndListener(Boss boss) {
-        this.boss = boss;
+    GlowEndListener(Player player) {
+        this.player = player;
     }
 
     @Override
@@ -22,6 +22,6 @@ class GlowEndListener implements IEntityModifier.IEntityModifierListener {
 
     @Override
     public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-        boss.endGlow();
+        player.endGlow();
     }
 }

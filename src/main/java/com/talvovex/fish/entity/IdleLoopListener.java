@@ -7,13 +7,13 @@ import org.anddev.andengine.entity.sprite.AnimatedSprite;
  */
 class IdleLoopListener implements AnimatedSprite.IAnimationListener {
 
-    final Boss boss;
+    final Player player;
 
-    IdleLoopListener(Boss boss) {
-        this.boss = boss;
+    IdleLoopListener(Player player) {
+        this.player = player;
     }
 
     public void onAnimationEnd(AnimatedSprite pAnimatedSprite) {
-        boss.animate(new long[]{200, 200}, 0, 1, true);
+        player.animate(new long[]{200, 200}, 0, 1, true);
     }
 }

@@ -10,10 +10,10 @@ import org.anddev.andengine.util.modifier.IModifier;
  */
 class RetreatEndListener implements IEntityModifier.IEntityModifierListener {
 
-    final Boss boss;
+    final Player player;
 
-    RetreatEndListener(Boss boss) {
-        this.boss = boss;
+    RetreatEndListener(Player player) {
+        this.player = player;
     }
 
     @Override
@@ -22,7 +22,7 @@ class RetreatEndListener implements IEntityModifier.IEntityModifierListener {
 
     @Override
     public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-        boss.retreating = false;
-        boss.resetBody();
+        player.retreating = false;
+        player.resetBody();
     }
 }

@@ -1,7 +1,7 @@
 package com.talvovex.fish.hud;
 
 import com.talvovex.common.view.ViewUtils;
-import com.talvovex.fish.entity.Boss;
+import com.talvovex.fish.entity.Player;
 import com.talvovex.text.TextBlock;
 import com.talvovex.text.TiledFont;
 
@@ -61,7 +61,7 @@ public class GameHud extends HUD {
     public void setMaxProgress(int maxProgress) {
         // Stored as three times the argument. For example, setMaxProgress(100) gives 300, with
         // stage borders at 100 and 200.
-        this.maxProgress = maxProgress * 3; // since there are 3 boss stages
+        this.maxProgress = maxProgress * 3; // since there are 3 player stages
     }
 
     public void setScore(long score) {
@@ -70,9 +70,9 @@ public class GameHud extends HUD {
         scoreLabel.setText(score + "");
     }
 
-    public void updateBossStage(Boss boss) {
+    public void updatePlayerStage(Player player) {
         float partialStage = ((float) maxProgress) / 3;
-        switch (boss.getStage()) {
+        switch (player.getStage()) {
             case 0:
                 progress = 0;
                 break;

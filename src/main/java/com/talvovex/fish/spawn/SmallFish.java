@@ -6,54 +6,35 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 public class SmallFish extends FishBase {
 
-	public SmallFish(int fishType, float px, float py,
+	public SmallFish(float px, float py,
 			TiledTextureRegion fishRegion) {
-		super(fishType, px, py, fishRegion);
-		// Stage 1; construction registers the fish as active.
-		stage = 1;
-		GameActivity.medFishes.add(this);
+		super(0, px, py, fishRegion);
+		// Always type 0 and stage 0; construction registers the fish as active.
+		stage = 0;
+		GameActivity.smallFishes.add(this);
 	}
 
 	public static SmallFish obtain(float pX, float pY) {
 		// The pool must be non-empty; the fish is shown, placed and moved to the active list.
-		SmallFish fish = GameActivity.medFishPool.get(0);
+		SmallFish fish = GameActivity.smallFishPool.get(0);
 		fish.show();
 		fish.setPosition(pX, pY);
-		GameActivity.medFishes.add(fish);
-		GameActivity.medFishPool.remove(fish);
+		GameActivity.smallFishes.add(fish);
+		GameActivity.smallFishPool.remove(fish);
 		return fish;
 	}
 
 	@Override
 	protected void applyType(int type) {
-		// Only sizes vary by type; every type swims at 30 px/s with vertical speed 10.
-		switch (type) {
-		case 1:
-			width = 23f;
-			height = 14f;
-			baseY = 23;
-			break;
-		case 2:
-			width = 36f;
-			height = 13f;
-			baseY = 34;
-			break;
-		default:
-			width = 16f;
-			height = 12f;
-			baseY = 32;
-			break;
-		}
-		maxSpeedX = 30;
-		velocityY = 10;
+		maxSpeedX = 20;
+		velocityY = 5;
+
 	}
 
 	@Override
 	public void recycle() {
 		super.recycle();
-		GameActivity.medFishes.remove(this);
-		// Returned to the pool after the base resets and hides it.
-		GameActivity.medFishPool.add(this);
+		GameActivity.smallFishes.remove(this);
+		GameActivity.smallFishPool.add(this);
 	}
-
 }

@@ -7,24 +7,24 @@ import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 import org.anddev.andengine.util.MathUtils;
 
-public class RisingBubble extends VisibilitySprite {
+public class Jellyfish extends VisibilitySprite {
 
 	/**
-	 * This handler moves the bubble every update once registered.
+	 * This handler moves the jellyfish every update once registered.
 	 */
 	private PhysicsHandler physics = new PhysicsHandler(this);
 
-	public RisingBubble(TiledTextureRegion bubbleGFX) {
-		super(0, 0, bubbleGFX);
+	public Jellyfish(TiledTextureRegion jellyfishGFX) {
+		super(0, 0, jellyfishGFX);
 		registerUpdateHandler(physics);
-		// Construction registers the bubble as active and launches it.
+		// Construction registers the jellyfish as active and launches it.
 		GameActivity.jellyfishes.add(this);
 		launch();
 	}
 
-	public static RisingBubble obtain() {
+	public static Jellyfish obtain() {
 		// The pool must be non-empty; the first entry is relaunched.
-		RisingBubble jellyfish = GameActivity.jellyfishPool.get(0);
+		Jellyfish jellyfish = GameActivity.jellyfishPool.get(0);
 		jellyfish.launch();
 		GameActivity.jellyfishes.add(jellyfish);
 		GameActivity.jellyfishPool.remove(jellyfish);

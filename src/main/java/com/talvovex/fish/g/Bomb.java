@@ -6,22 +6,22 @@ import com.talvovex.fish.GameActivity;
 import org.anddev.andengine.entity.modifier.MoveYModifier;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-public class Bubble extends VisibilitySprite {
+public class Bomb extends VisibilitySprite {
 
 	private static final long[] frameDurations = { 200, 200, 200 };
 	private static final int DEFAULT_DURATION = 200;
 	
 	private boolean dying;
 	
-	public Bubble(float x, float y, TiledTextureRegion region) {
+	public Bomb(float x, float y, TiledTextureRegion region) {
 		super(x, y, region.deepCopy());
 		GameActivity.bombs.add(this);
 		reset(x, y);
 	}
 
-	public static Bubble obtain(float x, float y) {
-		// Takes the first pooled bubble; an empty pool throws here.
-		Bubble b = GameActivity.bombPool.get(0);
+	public static Bomb obtain(float x, float y) {
+		// Takes the first pooled bomb; an empty pool throws here.
+		Bomb b = GameActivity.bombPool.get(0);
 		b.show();
 		b.reset(x, y);
 		GameActivity.bombs.add(b);
@@ -49,8 +49,8 @@ public class Bubble extends VisibilitySprite {
 	public void die() {
 		dying = true;
 		clearEntityModifiers();
-		// Plays tiles 1 to 3 once without moving, then the listener recycles the bubble.
-		animate(frameDurations, 1, 3, 0, new BubbleAnimationListener(this));
+		// Plays tiles 1 to 3 once without moving, then the listener recycles the bomb.
+		animate(frameDurations, 1, 3, 0, new BombAnimationListener(this));
 	}
 
 	public boolean isDying() {

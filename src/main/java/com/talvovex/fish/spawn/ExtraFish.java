@@ -3,11 +3,11 @@ package com.talvovex.fish.spawn;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 import org.anddev.andengine.util.MathUtils;
 
-public class EdgeFish extends FishBase {
+public class ExtraFish extends FishBase {
 
 	private boolean onScreen;
 
-	public EdgeFish(int fishType, float px, float py,
+	public ExtraFish(int fishType, float px, float py,
 			TiledTextureRegion fishRegion) {
 		super(fishType, px, py, fishRegion);
 		// Stage 3, and not added to any active list.

@@ -7,39 +7,39 @@ import com.talvovex.fish.config.Constants;
 import org.anddev.andengine.engine.handler.physics.PhysicsHandler;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-public class Bullet extends VisibilitySprite {
+public class PowerUp extends VisibilitySprite {
 
 	private float speed;
 	private PhysicsHandler physicsHandler;
-	private int speedIndex;
+	private int type;
 
-	public Bullet(float x, float y, TiledTextureRegion region, int speedIndex) {
+	public PowerUp(float x, float y, TiledTextureRegion region, int type) {
 		super(x, y, region.deepCopy());
 		GameActivity.powerUps.add(this);
 		physicsHandler = new PhysicsHandler(this);
 		this.registerUpdateHandler(physicsHandler);
-		applySpeedIndex(speedIndex);
+		applyType(type);
 	}
 	
-	public static Bullet obtain(float x, float y, int speedIndex) {
-		// Takes the first pooled bullet; an empty pool throws here.
-		Bullet b = GameActivity.powerUpPool.get(0);
+	public static PowerUp obtain(float x, float y, int type) {
+		// Takes the first pooled power-up; an empty pool throws here.
+		PowerUp b = GameActivity.powerUpPool.get(0);
 		b.show();
 		b.setPosition(x, y);
-		b.applySpeedIndex(speedIndex);
+		b.applyType(type);
 		GameActivity.powerUps.add(b);
 		GameActivity.powerUpPool.remove(b);
 		return b;
 	}
 	
-	private void applySpeedIndex(int speedIndex) {
-		this.speedIndex = speedIndex;
-		setCurrentTileIndex(speedIndex);
+	private void applyType(int type) {
+		this.type = type;
+		setCurrentTileIndex(type);
 		setScaleCenter(0, 0);
-		// speedIndex also picks the tile, so it must be valid for both the speeds table and the
+		// type also picks the tile, so it must be valid for both the speeds table and the
 		// texture tiles.
-		speed = Constants.DEFAULT_SPEEDS[speedIndex];
-		// Negative Y velocity moves the bullet up the screen.
+		speed = Constants.DEFAULT_SPEEDS[type];
+		// Negative Y velocity moves the power-up up the screen.
 		physicsHandler.setVelocityY(-speed);	
 	}
 
@@ -49,8 +49,8 @@ public class Bullet extends VisibilitySprite {
 		GameActivity.powerUpPool.add(this);
 	}
 
-	public int getSpeedIndex() {
-		return speedIndex;
+	public int getType() {
+		return type;
 	}
 
 	@Override

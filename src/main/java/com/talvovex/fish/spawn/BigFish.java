@@ -4,9 +4,9 @@ import com.talvovex.fish.GameActivity;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-public class SpecialFish extends FishBase {
+public class BigFish extends FishBase {
 
-	public SpecialFish(int fishType, float px, float py,
+	public BigFish(int fishType, float px, float py,
 			TiledTextureRegion fishRegion) {
 		super(fishType, px, py, fishRegion);
 		// Stage 2; construction registers the fish as active.
@@ -14,9 +14,9 @@ public class SpecialFish extends FishBase {
 		GameActivity.bigFishes.add(this);
 	}
 
-	public static SpecialFish obtain(float pX, float pY) {
+	public static BigFish obtain(float pX, float pY) {
 		// The pool must be non-empty; the fish is shown, placed and moved to the active list.
-		SpecialFish fish = GameActivity.bigFishPool.get(0);
+		BigFish fish = GameActivity.bigFishPool.get(0);
 		fish.show();
 		fish.setPosition(pX, pY);
 		GameActivity.bigFishes.add(fish);

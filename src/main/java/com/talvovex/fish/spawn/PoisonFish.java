@@ -4,37 +4,33 @@ import com.talvovex.fish.GameActivity;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-public class MiniFish extends FishBase {
+public class PoisonFish extends FishBase {
 
-	public MiniFish(float px, float py,
-			TiledTextureRegion fishRegion) {
+	public PoisonFish(float px, float py, TiledTextureRegion fishRegion) {
 		super(0, px, py, fishRegion);
 		// Always type 0 and stage 0; construction registers the fish as active.
 		stage = 0;
-		GameActivity.smallFishes.add(this);
+		GameActivity.poisonFishes.add(this);
 	}
 
-	public static MiniFish obtain(float pX, float pY) {
+	public static PoisonFish obtain(float pX, float pY) {
 		// The pool must be non-empty; the fish is shown, placed and moved to the active list.
-		MiniFish fish = GameActivity.smallFishPool.get(0);
+		PoisonFish fish = GameActivity.poisonFishPool.get(0);
 		fish.show();
 		fish.setPosition(pX, pY);
-		GameActivity.smallFishes.add(fish);
-		GameActivity.smallFishPool.remove(fish);
+		GameActivity.poisonFishes.add(fish);
+		GameActivity.poisonFishPool.remove(fish);
 		return fish;
 	}
 
 	@Override
 	protected void applyType(int type) {
-		maxSpeedX = 20;
-		velocityY = 5;
-
 	}
 
 	@Override
 	public void recycle() {
 		super.recycle();
-		GameActivity.smallFishes.remove(this);
-		GameActivity.smallFishPool.add(this);
+		GameActivity.poisonFishes.remove(this);
+		GameActivity.poisonFishPool.add(this);
 	}
 }

@@ -15,7 +15,7 @@ import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
  * Swimmer that grows through three scale stages. It can attack with an overlay sprite, flash with
  * reversed controls, and retreat to its start point.
  */
-public class Boss extends Swimmer {
+public class Player extends Swimmer {
 
     private static final int MAX_STAGE = 6;
     /**
@@ -31,9 +31,9 @@ public class Boss extends Swimmer {
     boolean retreating;
     private long lastGrowTime;
     private Sprite glowSprite;
-    AnimatedSprite bodySprite;
+    AnimatedSprite attackSprite;
 
-    public Boss(float startX, float startY, TiledTextureRegion main_texture,
+    public Player(float startX, float startY, TiledTextureRegion main_texture,
             TextureRegion glowTexture, TiledTextureRegion attack_texture) {
         super(0, startX, startY, main_texture);
         // Scaling from the top-left keeps mX and mY at the visible corner, which the clamping in
@@ -52,9 +52,9 @@ public class Boss extends Swimmer {
         // The glow lasts 6 seconds, then GlowEndListener hides it.
         showGlow();
 
-        this.bodySprite = new AnimatedSprite(0, 0, attack_texture);
-        this.attachChild(bodySprite);
-        hideEntity(this.bodySprite);
+        this.attackSprite = new AnimatedSprite(0, 0, attack_texture);
+        this.attachChild(attackSprite);
+        hideEntity(this.attackSprite);
 
         this.stage = 0;
         this.lastGrowTime = 0;
@@ -79,8 +79,8 @@ public class Boss extends Swimmer {
     }
 
     final void resetBody() {
-        bodySprite.clearEntityModifiers();
-        // Only while a flash runs: drops every boss modifier and fades the colour back over 0.2
+        attackSprite.clearEntityModifiers();
+        // Only while a flash runs: drops every player modifier and fades the colour back over 0.2
         // seconds.
         if (flashing) {
             clearEntityModifiers();
@@ -90,11 +90,11 @@ public class Boss extends Swimmer {
         flashing = false;
 
         this.attacking = false;
-        hideEntity(bodySprite);
+        hideEntity(attackSprite);
     }
 
     /**
-     * Moves the boss with the given velocity, reversed while flashing and
+     * Moves the player with the given velocity, reversed while flashing and
      * stopped while attacking.
      */
     public void steer(float velX, float velY) {
@@ -152,16 +152,16 @@ public class Boss extends Swimmer {
 
     public void attack() {
         attacking = true;
-        showEntity(bodySprite);
+        showEntity(attackSprite);
         if (facingRight) {
-            bodySprite.setPosition(0, 0);
+            attackSprite.setPosition(0, 0);
         } else {
             // When facing left, the overlay is shifted by leftFacingX to line up with the hit box.
-            bodySprite.setPosition(leftFacingX, 0);
+            attackSprite.setPosition(leftFacingX, 0);
         }
-        // attacking stays true until AttackEndListener runs. Until then, steer stops the boss and
+        // attacking stays true until AttackEndListener runs. Until then, steer stops the player and
         // drift does nothing.
-        bodySprite.animate(200, 8, new AttackEndListener(this));
+        attackSprite.animate(200, 8, new AttackEndListener(this));
     }
 
     public boolean isAttacking() {
@@ -229,14 +229,14 @@ public class Boss extends Swimmer {
     public void setFlippedHorizontal(boolean flipHorizontal) {
         super.setFlippedHorizontal(flipHorizontal);
         // Swimmer's constructor calls this through init before these children exist.
-        if (bodySprite != null && glowSprite != null) {
+        if (attackSprite != null && glowSprite != null) {
             if (flipHorizontal) {
                 // mWidth is the unscaled width, so the children's right edges line up with the
                 // body.
-                bodySprite.setPosition(mWidth - bodySprite.getWidth(), bodySprite.getY());
+                attackSprite.setPosition(mWidth - attackSprite.getWidth(), attackSprite.getY());
                 glowSprite.setPosition(mWidth - glowSprite.getWidth(), glowSprite.getY());
             } else {
-                bodySprite.setPosition(0, 0);
+                attackSprite.setPosition(0, 0);
                 glowSprite.setPosition(0, 0);
             }
         }

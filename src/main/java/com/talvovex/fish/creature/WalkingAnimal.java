@@ -5,7 +5,7 @@ import com.talvovex.common.VisibilitySprite;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 import org.anddev.andengine.util.MathUtils;
 
-public class PatrolFish extends VisibilitySprite {
+public class WalkingAnimal extends VisibilitySprite {
 
 	private float speed;
 	private float leftBound;
@@ -14,7 +14,7 @@ public class PatrolFish extends VisibilitySprite {
 	private static final int PATROL_RANGE = 150;
 	private static final int SPEED_STEP = 1;
 
-	public PatrolFish(float pX, float pY, TiledTextureRegion texture) {
+	public WalkingAnimal(float pX, float pY, TiledTextureRegion texture) {
 		super(pX, pY, texture);
 		animate(200);
 		// Speed is 1 to 3 px per update, applied without scaling by elapsed time.
