@@ -248,7 +248,7 @@ public class MenuActivity extends LandscapeMenu {
 	}
 
 	@Override
-	public void loadAudio() {
+	public void loadGraphics() {
 		// Menu, cutscene and help textures all load here.
 		helpActive = false;
 
@@ -333,13 +333,13 @@ public class MenuActivity extends LandscapeMenu {
 	public void loadFonts() {
 		// The font is registered with the texture manager first, then the font manager.
 		BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(512, 512, TextureOptions.NEAREST);
-		titleFont = loadFont2("ubuntutitle.ttf", 25, fontTexture);
+		titleFont = loadFont("ubuntutitle.ttf", 25, fontTexture);
 		mEngine.getTextureManager().loadTextures(fontTexture);
 		mEngine.getFontManager().loadFont(titleFont);
 	}
 
 	@Override
-	public void loadTextures2() {
+	public void loadSounds() {
 		
 	}
 	

@@ -63,7 +63,7 @@ public class Ending extends MBaseGameActivity {
 	 * Generic Methods
 	 */
 	@Override
-	public void loadAudio() {
+	public void loadGraphics() {
 	}
 
 	@Override
@@ -71,7 +71,7 @@ public class Ending extends MBaseGameActivity {
 	}
 
 	@Override
-	public void buildPauseMenu() {
+	public void buildScenes() {
 		// The scene content is built from this hook because createScene is empty.
 		createScene2();
 	}
@@ -81,7 +81,7 @@ public class Ending extends MBaseGameActivity {
 	}
 
 	@Override
-	public void loadTextures2() {
+	public void loadSounds() {
 	}
 
 

@@ -510,7 +510,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	/**
 	 * Reads level
 	 */
-	private void buildMenu() {
+	private void readLevel() {
 		engineHelper = new SoundOptions(this);
 		levelProgress = new ScoreStore(this);
 		currentLevel = levelProgress.getLevel();
@@ -992,7 +992,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		scene.attachChild(particleSystem);
 	}
 
-	private void buildPauseScene() {
+	private void buildStartScene() {
 		startScene = new Scene();
 		startScene.setBackgroundEnabled(false);
 
@@ -1030,7 +1030,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	// ===============================================================
 
 	@Override
-	public void loadAudio() {
+	public void loadGraphics() {
 		mainAtlas = new BuildableBitmapTextureAtlas(1024, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		playerTiles = loadTiledTextureRegion("player.png", 2, 2, mainAtlas);
 		shieldRegion = loadBuildableTextureRegion("shield.png", mainAtlas);
@@ -1038,7 +1038,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		hudRegion = loadBuildableTextureRegion("hud/status_hud.png", mainAtlas);
 
 		// The tier must be computed before the tier-suffixed file names below. It relies on
-		// currentLevel from buildMenu.
+		// currentLevel from readLevel.
 		difficultyTier = getDifficultyTier();
 		smallFishTiles = loadTiledTextureRegion("small_fish_" + difficultyTier + ".png", 1, 2, mainAtlas);
 		medFishTiles = loadTiledTextureRegion("med_fish_" + difficultyTier + ".png", 1, 2, mainAtlas);
@@ -1049,7 +1049,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		dialogRegion = loadBuildableTextureRegion("tip/dialogbubble.png", mainAtlas);
 		try {
 			// Only 1-based levels 1, 2, 3, 6 and 11 have tip images. A failed load leaves
-			// tipRegion null, and buildPauseScene then shows a fact text.
+			// tipRegion null, and buildStartScene then shows a fact text.
 			switch (currentLevel + 1) {
 				case 1 :
 				case 2 :
@@ -1153,20 +1153,20 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	}
 
 	@Override
-	public void buildPauseMenu() {
+	public void buildScenes() {
 		// Order matters: game entities need the scene, player and HUD from createScene, and
-		// showInterstitialAd shows startScene, so buildPauseScene must come before it.
-		super.buildPauseMenu();
-		loadGameTextures();
+		// showInterstitialAd shows startScene, so buildStartScene must come before it.
+		super.buildScenes();
+		buildGameScene();
 		buildBonusScene();
-		buildPauseScene();
+		buildStartScene();
 
 		showInterstitialAd();
 
 	}
 
 	@Override
-	protected void onMenuClosed() {
+	protected void showPauseMenu() {
 		closing = true;
 		dialogSprite.clearEntityModifiers();
 		float centerX = camera.getCenterX() - BASE_WIDTH * 0.5f;
@@ -1179,7 +1179,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	public void loadFonts() {
 		FontFactory.setAssetBasePath("font/");
 		fontAtlas2 = new BitmapTextureAtlas(512, 512, TextureOptions.NEAREST_PREMULTIPLYALPHA);
-		titleFont = this.loadFont2("ubuntutitle.ttf", 25, fontAtlas2);
+		titleFont = this.loadFont("ubuntutitle.ttf", 25, fontAtlas2);
 
 		fontAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.NEAREST_PREMULTIPLYALPHA);
 		font = new Font(fontAtlas, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 25, true,
@@ -1191,7 +1191,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	}
 
 	@Override
-	public void loadTextures2() {
+	public void loadSounds() {
 		SoundFactory.setAssetBasePath("snd/");
 		MusicFactory.setAssetBasePath("snd/");
 		try {
@@ -1209,7 +1209,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		}
 	}
 
-	public void loadGameTextures() {
+	public void buildGameScene() {
 		buildBackground();
 
 		// Attached after the background sprites so that the player draws over them.
@@ -1260,7 +1260,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 				// Opens the menu only when no overlay is up, so the menu never stacks on the bonus
 				// or start scene.
 				if (!scene.hasChildScene())
-					onMenuClosed();
+					showPauseMenu();
 			} else if (pTouchArea.equals(touchToPlaySprite)) {
 				hideChildScene();
 				camera.setChaseEntity(player);
@@ -1274,9 +1274,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	public void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
 
-		// The loading methods read the level size, currentLevel and quotas that buildMenu sets
+		// The loading methods read the level size, currentLevel and quotas that readLevel sets
 		// here.
-		buildMenu();
+		readLevel();
 
 		// Load admob
 

@@ -115,7 +115,7 @@ public class Map extends MBaseGameActivity {
 	 * Generic Methods
 	 */
 	@Override
-	public void loadAudio() {
+	public void loadGraphics() {
 		// Loads the regions that createScene3 needs for the background and the markers.
 		loadTextures();
 	}
@@ -127,7 +127,7 @@ public class Map extends MBaseGameActivity {
 	}
 
 	@Override
-	public void buildPauseMenu() {
+	public void buildScenes() {
 		createScene3();
 	}
 
@@ -136,7 +136,7 @@ public class Map extends MBaseGameActivity {
 	}
 
 	@Override
-	public void loadTextures2() {
+	public void loadSounds() {
 	}
 
 	@Override

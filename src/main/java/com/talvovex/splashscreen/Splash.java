@@ -28,7 +28,7 @@ public class Splash extends MBaseGameActivity {
 	private TextureRegion splashRegion;
 
 	@Override
-	public void loadAudio() {
+	public void loadGraphics() {
 		BuildableBitmapTextureAtlas atlas = new BuildableBitmapTextureAtlas(1024, 512,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		splashRegion = loadBuildableTextureRegion("splash.png", atlas);
@@ -42,7 +42,7 @@ public class Splash extends MBaseGameActivity {
 	}
 
 	@Override
-	public void buildPauseMenu() {
+	public void buildScenes() {
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class Splash extends MBaseGameActivity {
 	}
 
 	@Override
-	public void loadTextures2() {
+	public void loadSounds() {
 	}
 
 	@Override

@@ -41,10 +41,10 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
     private AnimatedSprite musicButton;
 
     /**
-     * Packs all menu images into one 1024x1024 atlas. It must run before buildMenu, which
+     * Packs all menu images into one 1024x1024 atlas. It must run before buildPauseMenu, which
      * onLoadScene calls.
      */
-    private void loadGameTextures() {
+    private void loadPauseMenuTextures() {
         atlas = new BuildableBitmapTextureAtlas(
                 1024, 1024,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
@@ -81,7 +81,7 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
 
     }
 
-    private void buildMenu() {
+    private void buildPauseMenu() {
         menuScene = new Scene();
 
 
@@ -140,12 +140,12 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
     }
 
     @Override
-    public void buildPauseMenu() {
-        buildMenu();
+    public void buildScenes() {
+        buildPauseMenu();
     }
 
 
-    protected void onMenuClosed() {
+    protected void showPauseMenu() {
 
     }
 
@@ -200,14 +200,14 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
                     case KeyEvent.KEYCODE_BACK:
 
 
-                        // Back closes an open child scene; otherwise onMenuClosed runs. Either way
+                        // Back closes an open child scene; otherwise showPauseMenu runs. Either way
                         // the key is consumed.
                         if (scene.hasChildScene()) {
 
                             hideChildScene();
                             back = true;
                         } else {
-                            onMenuClosed();
+                            showPauseMenu();
                             back = true;
                         }
 
@@ -228,7 +228,7 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
     public void onLoadResources() {
         super.onLoadResources();
         // super runs first, so options and the asset path exist before the menu textures load.
-        loadGameTextures();
+        loadPauseMenuTextures();
     }
 
     @Override
@@ -239,7 +239,7 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
             // music plays. In the other order music would always be stored as off.
             options.setOptions(AudioPlayer.soundEnabled, AudioPlayer.musicEnabled);
             AudioPlayer.pauseMusic();
-            onMenuClosed();
+            showPauseMenu();
         } catch (Exception x) {
         }
     }

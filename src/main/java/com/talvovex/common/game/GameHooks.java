@@ -2,17 +2,17 @@ package com.talvovex.common.game;
 
 /**
  * Hooks called by MBaseGameActivity: the load hooks in onLoadResources, createScene and
- * buildPauseMenu in onLoadScene.
+ * buildScenes in onLoadScene.
  */
 public interface GameHooks {
 
-    void loadAudio();
+    void loadGraphics();
 
     void createScene();
 
-    void buildPauseMenu();
+    void buildScenes();
 
     void loadFonts();
 
-    void loadTextures2();
+    void loadSounds();
 }

@@ -28,7 +28,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 /**
  * onLoadResources sets the asset path, options and audio flags, then calls the load hooks.
- * onLoadScene builds the root scene, then calls createScene and buildPauseMenu.
+ * onLoadScene builds the root scene, then calls createScene and buildScenes.
  */
 public abstract class MBaseGameActivity extends BaseGameActivity implements GameHooks {
 
@@ -45,7 +45,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
         return SoundFactory.createSoundFromAsset(getSoundManager(), this, asset);
     }
 
-    protected Font loadFont2(String fontFile, int size, BitmapTextureAtlas atlas) {
+    protected Font loadFont(String fontFile, int size, BitmapTextureAtlas atlas) {
         return new Font(atlas,
                 Typeface.createFromAsset(getAssets(), "font/" + fontFile), size, true,
                 Color.WHITE);
@@ -166,12 +166,12 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
 
         options = new SoundOptions(this);
 
-        // Flags come from preferences before loadAudio, so the first playback honours them.
+        // Flags come from preferences before the load hooks, so the first playback honours them.
         AudioPlayer.setEnabled(options.isSoundOn(), options.isMusicOn());
 
-        loadAudio();
+        loadGraphics();
         loadFonts();
-        loadTextures2();
+        loadSounds();
 
     }
 
@@ -185,7 +185,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
         this.backEnabled = true;
         createScene();
         // Runs after createScene so subclass scene setup comes first.
-        buildPauseMenu();
+        buildScenes();
 
         return scene;
     }

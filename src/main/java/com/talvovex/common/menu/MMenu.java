@@ -131,7 +131,7 @@ public abstract class MMenu extends MBaseGameActivity implements GameHooks, Menu
 		// Runs before menuAtlas is built, so subclasses can still add regions to it.
 		loadMenuTextures();
 
-		loadAudio();
+		loadGraphics();
 
 		// Built last. A region added after this call would not be packed into the atlas.
 		buildAtlas(this.menuAtlas);
@@ -216,7 +216,7 @@ public abstract class MMenu extends MBaseGameActivity implements GameHooks, Menu
 	}
 
 	@Override
-	public void buildPauseMenu() {
+	public void buildScenes() {
 		setupMainScene();
 		buildSettingsScene();
 	}

@@ -44,7 +44,7 @@ public class PortrailMenuTest {
         }
 
         @Override
-        public void loadAudio() {
+        public void loadGraphics() {
         }
 
         @Override
@@ -56,7 +56,7 @@ public class PortrailMenuTest {
         }
 
         @Override
-        public void loadTextures2() {
+        public void loadSounds() {
         }
 
         @Override
