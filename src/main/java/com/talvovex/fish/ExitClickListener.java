@@ -7,18 +7,18 @@ class ExitClickListener implements DialogInterface.OnClickListener
 
     final GameActivity activity;
 
-	private final boolean restart;
+	private final boolean lastLevel;
 
-	ExitClickListener(GameActivity activity, boolean restart) {
+	ExitClickListener(GameActivity activity, boolean lastLevel) {
         this.activity = activity;
-		this.restart = restart;
+		this.lastLevel = lastLevel;
     }
 
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
-		// A true restart flag leads to the ending. Otherwise the game activity is closed.
-		if (restart)
+		// A true lastLevel flag leads to the ending. Otherwise the game activity is closed.
+		if (lastLevel)
 			activity.goToEnding();
 		else
 			activity.finish();

@@ -101,7 +101,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private TextureRegion bubbleRegion, gumRegion;
 
-	private TextureRegion backgroundRegion2, platformRegion, lightRegion;
+	private TextureRegion levelBackgroundRegion, platformRegion, lightRegion;
 	private TiledTextureRegion treeTiles, walkAnimalTiles, jellyfishTiles;
 
 	private TiledTextureRegion smallFishTiles, medFishTiles, bigFishTiles, extraFishTiles, itemTiles,
@@ -113,7 +113,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	public static ArrayList<Bomb> bombs, bombPool;
 	private boolean hasBombs = false;
 
-	public static ArrayList<Ripple> gumPickups, gumPickupPool;
+	public static ArrayList<Ripple> ripples, ripplePool;
 	public static ArrayList<ScorePopup> scorePopups, scorePopupPool;
 	public static ArrayList<Jellyfish> jellyfishes, jellyfishPool;
 	public static ArrayList<PoisonFish> poisonFishes, poisonFishPool;
@@ -124,12 +124,12 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	private long lastBigFishSpawn;
 	private long lastJellyfishSpawn;
 	private long lastPoisonFishSpawn;
-	private long lastItemSpawn0;
-	private long lastItemSpawn2;
-	private long lastItemSpawn3;
+	private long lastScoreItemSpawn;
+	private long lastGlowItemSpawn;
+	private long lastBombSpawn;
 	private int difficultyTier;
 	private boolean playing;
-	private SoundOptions engineHelper;
+	private SoundOptions soundOptions;
 
 	/**
 	 * Ads
@@ -150,7 +150,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 * Player
 	 */
 	private Player player;
-	private GameSettings tiltSensor;
+	private GameSettings gameSettings;
 	public static SplashEffect fishSprites;
 	private Scene startScene;
 	private TextureRegion touchToPlayRegion;
@@ -162,20 +162,20 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private TextureRegion dialogRegion, tipRegion, hudRegion;
 	private ExtraFish extraFish;
-	private BitmapTextureAtlas fontAtlas2;
+	private BitmapTextureAtlas titleFontAtlas;
 	private Font titleFont;
 	Font font;
 	private TiledFont numberFont;
 	BitmapTextureAtlas fontAtlas;
 	GameHud hud;
-	ScoreStore levelProgress;
+	ScoreStore scoreStore;
 
 	/**
 	 * Level
 	 */
 	private int bonusType;
-	private int currentLevel, maxLevel;
-	private int initialLives;
+	private int currentLevel, lives;
+	private int progressGoal;
 	private int smallFishQuota, medFishQuota, bigFishQuota;
 	private int jellyfishQuota;
 	private int poisonFishQuota;
@@ -186,8 +186,8 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private ChangeableText factText;
 	private ChangeableText totalText, bonusText1, bonusText2, bonusText3;
-	private AnimatedSprite leftChoiceSprite, rightChoiceSprite;
-	private TiledTextureRegion titleTiles;
+	private AnimatedSprite resultTitleSprite, rightButtonSprite;
+	private TiledTextureRegion resultTitleTiles;
 	private Sprite leftButtonSprite;
 	private TiledTextureRegion rightButtonTiles;
 	private TextureRegion leftButtonRegion;
@@ -233,8 +233,8 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		Sprite bg = new Sprite(0, 0, backgroundRegion);
 		bg.setPosition((BASE_WIDTH - bg.getWidth()) / 2, (BASE_HEIGHT - bg.getHeight()) / 2);
 
-		leftChoiceSprite = new AnimatedSprite(0, 70, titleTiles);
-		bg.attachChild(leftChoiceSprite);
+		resultTitleSprite = new AnimatedSprite(0, 70, resultTitleTiles);
+		bg.attachChild(resultTitleSprite);
 
 		AnimatedSprite s1 = new AnimatedSprite(86, 164, smallFishTiles);
 		AnimatedSprite s2 = new AnimatedSprite(223, 156, medFishTiles);
@@ -255,12 +255,12 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		bg.attachChild(totalText);
 
 		leftButtonSprite = new Sprite(70, 328, leftButtonRegion);
-		rightChoiceSprite = new AnimatedSprite(324, 328, rightButtonTiles);
+		rightButtonSprite = new AnimatedSprite(324, 328, rightButtonTiles);
 		bg.attachChild(leftButtonSprite);
-		bg.attachChild(rightChoiceSprite);
+		bg.attachChild(rightButtonSprite);
 
 		bonusScene.registerTouchArea(leftButtonSprite);
-		bonusScene.registerTouchArea(rightChoiceSprite);
+		bonusScene.registerTouchArea(rightButtonSprite);
 
 		bonusScene.attachChild(bg);
 		bonusScene.setOnAreaTouchListener(this);
@@ -270,21 +270,21 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private Scene bonusScene;
 
-	private void chooseLeftBonus() {
+	private void fillWinPanel() {
 		AudioPlayer.playSound(1);
 		// Tile 0 marks a win and tile 1 a loss. The title is centred again after the tile changes.
-		leftChoiceSprite.setCurrentTileIndex(0);
-		ViewUtils.centerSpriteX(leftChoiceSprite, backgroundRegion.getWidth());
+		resultTitleSprite.setCurrentTileIndex(0);
+		ViewUtils.centerSpriteX(resultTitleSprite, backgroundRegion.getWidth());
 		totalText.setText("Total: " + hud.getScore());
-		rightChoiceSprite.setCurrentTileIndex(0);
+		rightButtonSprite.setCurrentTileIndex(0);
 	}
 
-	private void chooseRightBonus() {
+	private void fillLossPanel() {
 		AudioPlayer.playSound(2);
-		leftChoiceSprite.setCurrentTileIndex(1);
-		ViewUtils.centerSpriteX(leftChoiceSprite, backgroundRegion.getWidth());
+		resultTitleSprite.setCurrentTileIndex(1);
+		ViewUtils.centerSpriteX(resultTitleSprite, backgroundRegion.getWidth());
 		totalText.setText("Total: " + hud.getScore());
-		rightChoiceSprite.setCurrentTileIndex(1);
+		rightButtonSprite.setCurrentTileIndex(1);
 	}
 
 	// ===============================================================
@@ -316,27 +316,27 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	/**
 	 * Spawns splash
 	 */
-	private void spawnPickup(float x, float y, boolean good) {
+	private void spawnRipple(float x, float y, boolean byPlayer) {
 		// Only splashes that involve the player play a sound and a taunt. Fish-on-fish splashes
 		// pass false and stay silent.
-		if (good) {
+		if (byPlayer) {
 			AudioPlayer.playSound(0);
 			player.playTaunt();
 		}
 
-		if (gumPickupPool.isEmpty()) {
-			Ripple pickup = new Ripple(x, y, gumRegion);
-			pickup.attachTo(scene);
-			if (good)
-				pickup.setScale(0.0f);
+		if (ripplePool.isEmpty()) {
+			Ripple ripple = new Ripple(x, y, gumRegion);
+			ripple.attachTo(scene);
+			if (byPlayer)
+				ripple.setScale(0.0f);
 			else
-				pickup.setScale(0.0f);
+				ripple.setScale(0.0f);
 		} else {
-			Ripple pickup = Ripple.obtain(x, y);
-			if (good)
-				pickup.setScale(0.0f);
+			Ripple ripple = Ripple.obtain(x, y);
+			if (byPlayer)
+				ripple.setScale(0.0f);
 			else
-				pickup.setScale(0.0f);
+				ripple.setScale(0.0f);
 		}
 	}
 
@@ -362,7 +362,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	/**
 	 * Score dialog
 	 */
-	final void showScoreDialog(final boolean restart) {
+	final void showScoreDialog(final boolean lastLevel) {
 
 		// Without window focus no dialog appears and nothing is saved.
 		if (!hasWindowFocus())
@@ -386,9 +386,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		linear.addView(name);
 		alert.setView(linear);
 
-		alert.setPositiveButton("Ok", new SaveScoreClickListener(this, name, restart));
+		alert.setPositiveButton("Ok", new SaveScoreClickListener(this, name, lastLevel));
 
-		alert.setNegativeButton("Cancel", new ExitClickListener(this, restart));
+		alert.setNegativeButton("Cancel", new ExitClickListener(this, lastLevel));
 
 		alert.show();
 
@@ -430,22 +430,22 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private void showResult(boolean won) {
 		if (won) {
-			chooseLeftBonus();
+			fillWinPanel();
 			// hud.getLevel() counts from 0, so index 14 is the last of 15 levels: 14 + 1 >= 15
 			// takes the final-level path.
 			if (hud.getLevel() + 1 >= 15) {
 				// Remove level count to zero to proceed next level
-				levelProgress.saveState(3, 0, hud.getScore(), true);
-				runOnUiThread(new ShowDialogTask(this));
+				scoreStore.saveState(3, 0, hud.getScore(), true);
+				runOnUiThread(new EndingScoreDialogTask(this));
 			} else
-				levelProgress.saveState(hud.getCoins(), hud.getLevel() + 1, hud.getScore(), false);
+				scoreStore.saveState(hud.getCoins(), hud.getLevel() + 1, hud.getScore(), false);
 		} else
 
 		{
-			chooseRightBonus();
+			fillLossPanel();
 			// A loss stores 3 coins and keeps the same level index.
-			levelProgress.saveState(3, hud.getLevel(), hud.getScore(), true);
-			runOnUiThread(new HideDialogTask(this));
+			scoreStore.saveState(3, hud.getLevel(), hud.getScore(), true);
+			runOnUiThread(new ScoreDialogTask(this));
 		}
 		// set up bonusScene
 		bonusText1.setText("" + smallFishEaten);
@@ -511,9 +511,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 * Reads level
 	 */
 	private void readLevel() {
-		engineHelper = new SoundOptions(this);
-		levelProgress = new ScoreStore(this);
-		currentLevel = levelProgress.getLevel();
+		soundOptions = new SoundOptions(this);
+		scoreStore = new ScoreStore(this);
+		currentLevel = scoreStore.getLevel();
 		// getExtras() is null when the intent carries no extras, and the caught exception keeps
 		// the stored level. If extras exist without a "level" key, getInt returns 0 and the first
 		// level is loaded.
@@ -523,9 +523,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		} catch (Exception e) {
 		}
 
-		maxLevel = levelProgress.getLife();
+		lives = scoreStore.getLife();
 
-		initialLives = 0;
+		progressGoal = 0;
 		smallFishQuota = 0;
 		medFishQuota = 0;
 		bigFishQuota = 0;
@@ -556,7 +556,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		// zero, so no small, medium or big fish spawn.
 		switch (bonusType) {
 			case 0 :
-				initialLives = Integer.parseInt(bonusStr[1]);
+				progressGoal = Integer.parseInt(bonusStr[1]);
 				smallFishQuota = Integer.parseInt(bonusStr[2]);
 				medFishQuota = Integer.parseInt(bonusStr[3]);
 				bigFishQuota = Integer.parseInt(bonusStr[4]);
@@ -690,7 +690,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		for (i = 0; i < smallFishes.size(); i++) {
 			s = smallFishes.get(i);
 			if (player.collidesWith(s) && s.isVisible()) {
-				spawnPickup(s.getX(), s.getY(), true);
+				spawnRipple(s.getX(), s.getY(), true);
 				smallFishEaten++;
 				s.recycle();
 				// Small fish are worth 3 minus the player's stage, so a stage 1 player gets 2,
@@ -703,24 +703,24 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			// Equal stages count as a meal. Only a fish of a higher stage hurts the player, and
 			// glowing blocks that.
 			if (player.collidesWith(m) && player.getStage() >= m.getStage() && m.isVisible()) {
-				spawnPickup(m.getX(), m.getY(), true);
+				spawnRipple(m.getX(), m.getY(), true);
 				medFishEaten++;
 				m.recycle();
 				onFishEaten(4 - player.getStage());
 			} else if (!player.isGlowing() && m.collidesWith(player) && m.getStage() > player.getStage()) {
-				spawnPickup(player.getX(), player.getY(), true);
+				spawnRipple(player.getX(), player.getY(), true);
 				loseLife();
 			}
 		}
 		for (i = 0; i < bigFishes.size(); i++) {
 			b = bigFishes.get(i);
 			if (player.collidesWith(b) && player.getStage() >= b.getStage() && b.isVisible()) {
-				spawnPickup(b.getX(), b.getY(), true);
+				spawnRipple(b.getX(), b.getY(), true);
 				bigFishEaten++;
 				b.recycle();
 				onFishEaten(3);
 			} else if (!player.isGlowing() && b.collidesWith(player) && b.getStage() > player.getStage()) {
-				spawnPickup(player.getX(), player.getY(), true);
+				spawnRipple(player.getX(), player.getY(), true);
 				loseLife();
 			}
 		}
@@ -734,7 +734,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			// Poison fish are removed and flash the player but cost no life.
 			if (player.collidesWith(poison)) {
 				player.flash();
-				spawnPickup(poison.getX(), poison.getY(), true);
+				spawnRipple(poison.getX(), poison.getY(), true);
 				poison.recycle();
 			}
 		}
@@ -742,7 +742,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		// The extra fish costs a life even while the player glows. It exists from createScene on,
 		// so this check never sees null.
 		if (extraFish.collidesWith(player)) {
-			spawnPickup(player.getX(), player.getY(), true);
+			spawnRipple(player.getX(), player.getY(), true);
 			loseLife();
 		}
 	}
@@ -760,7 +760,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			for (j = 0; j < smallFishes.size(); j++) {
 				s = smallFishes.get(j);
 				if (m.collidesWith(s) && s.isVisible()) {
-					spawnPickup(s.getX(), s.getY(), false);
+					spawnRipple(s.getX(), s.getY(), false);
 					s.recycle();
 				}
 			}
@@ -770,25 +770,25 @@ public class GameActivity extends Game implements IAccelerometerListener {
 			for (j = 0; j < smallFishes.size(); j++) {
 				s = smallFishes.get(j);
 				if (b.collidesWith(s) && s.isVisible()) {
-					spawnPickup(s.getX(), s.getY(), false);
+					spawnRipple(s.getX(), s.getY(), false);
 					s.recycle();
 				} else if (extraFish.collidesWith(s) && s.isVisible()) {
-					spawnPickup(s.getX(), s.getY(), false);
+					spawnRipple(s.getX(), s.getY(), false);
 					s.recycle();
 				}
 			}
 			for (j = 0; j < medFishes.size(); j++) {
 				m = medFishes.get(j);
 				if (b.collidesWith(m) && m.isVisible()) {
-					spawnPickup(m.getX(), m.getY(), false);
+					spawnRipple(m.getX(), m.getY(), false);
 					m.recycle();
 				} else if (extraFish.collidesWith(m) && m.isVisible()) {
-					spawnPickup(m.getX(), m.getY(), false);
+					spawnRipple(m.getX(), m.getY(), false);
 					m.recycle();
 				}
 			}
 			if (extraFish.collidesWith(b) && b.isVisible()) {
-				spawnPickup(b.getX(), b.getY(), false);
+				spawnRipple(b.getX(), b.getY(), false);
 				b.recycle();
 			}
 		}
@@ -878,23 +878,23 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	 * Spawns items by time
 	 */
 	final void spawnByTimer() {
-		// Item timers work in whole seconds, and the SPAWN_WEIGHTS entries are compared as
+		// Item timers work in whole seconds, and the SPAWN_INTERVALS entries are compared as
 		// seconds. Item 1 has no timer and spawns when the HUD reports a score tick.
 		long now = System.currentTimeMillis() / 1000;
-		if (now - lastItemSpawn0 > Constants.SPAWN_WEIGHTS[0]) {
+		if (now - lastScoreItemSpawn > Constants.SPAWN_INTERVALS[0]) {
 			spawnItem(0);
-			lastItemSpawn0 = System.currentTimeMillis() / 1000;
+			lastScoreItemSpawn = System.currentTimeMillis() / 1000;
 		}
 		if (hud.consumeScoreTick())
 			spawnItem(1);
-		if (now - lastItemSpawn2 > Constants.SPAWN_WEIGHTS[2]) {
+		if (now - lastGlowItemSpawn > Constants.SPAWN_INTERVALS[2]) {
 			spawnItem(2);
-			lastItemSpawn2 = System.currentTimeMillis() / 1000;
+			lastGlowItemSpawn = System.currentTimeMillis() / 1000;
 		}
 		// Bombs spawn only when the level's first spawn field is nonzero.
-		if (hasBombs && now - lastItemSpawn3 > Constants.SPAWN_WEIGHTS[3]) {
+		if (hasBombs && now - lastBombSpawn > Constants.SPAWN_INTERVALS[3]) {
 			spawnItem(3);
-			lastItemSpawn3 = System.currentTimeMillis() / 1000;
+			lastBombSpawn = System.currentTimeMillis() / 1000;
 		}
 	}
 
@@ -935,7 +935,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 	private void buildBackground() {
 		DitheredSprite backgroundSprite = new DitheredSprite(this, 0, 0, levelWidth, levelHeight,
-				backgroundRegion2);
+				levelBackgroundRegion);
 		scene.setBackground(new SpriteBackground(backgroundSprite));
 		createParticles();
 
@@ -1043,7 +1043,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		smallFishTiles = loadTiledTextureRegion("small_fish_" + difficultyTier + ".png", 1, 2, mainAtlas);
 		medFishTiles = loadTiledTextureRegion("med_fish_" + difficultyTier + ".png", 1, 2, mainAtlas);
 		bigFishTiles = loadTiledTextureRegion("big_fish_" + difficultyTier + ".png", 1, 2, mainAtlas);
-		titleTiles = loadTiledTextureRegion("rs/rs_title.png", 1, 2, mainAtlas);
+		resultTitleTiles = loadTiledTextureRegion("rs/rs_title.png", 1, 2, mainAtlas);
 		leftButtonRegion = loadBuildableTextureRegion("rs/rs_leftbtn.png", mainAtlas);
 		rightButtonTiles = loadTiledTextureRegion("rs/rs_rightbtn.png", 1, 2, mainAtlas);
 		dialogRegion = loadBuildableTextureRegion("tip/dialogbubble.png", mainAtlas);
@@ -1063,7 +1063,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		}
 		backgroundAtlas = new BuildableBitmapTextureAtlas(1024, 1024,
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		backgroundRegion2 = loadBuildableTextureRegion("background/background_0.png", backgroundAtlas);
+		levelBackgroundRegion = loadBuildableTextureRegion("background/background_0.png", backgroundAtlas);
 		platformRegion = loadBuildableTextureRegion("background/platform_" + difficultyTier + ".png",
 				backgroundAtlas);
 		treeTiles = loadTiledTextureRegion("background/tree_0.png", 3, 1, backgroundAtlas);
@@ -1097,15 +1097,15 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		smallFishEaten = 0;
 		medFishEaten = 0;
 		bigFishEaten = 0;
-		tiltSensor = new GameSettings(this);
+		gameSettings = new GameSettings(this);
 
 		// Hud
 		hud = new GameHud(hudRegion, numberFont);
 		hud.setOnAreaTouchListener(this);
-		hud.setMaxProgress(initialLives);
-		hud.setCoins(maxLevel);
+		hud.setMaxProgress(progressGoal);
+		hud.setCoins(lives);
 		hud.setLevel(currentLevel);
-		hud.setScore(levelProgress.getTotalScore());
+		hud.setScore(scoreStore.getTotalScore());
 
 		fishSprites = new SplashEffect(dialogRegion, smallFishTiles, medFishTiles, bigFishTiles);
 
@@ -1131,8 +1131,8 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		bombs = new ArrayList<Bomb>();
 		bombPool = new ArrayList<Bomb>();
 
-		gumPickups = new ArrayList<Ripple>();
-		gumPickupPool = new ArrayList<Ripple>();
+		ripples = new ArrayList<Ripple>();
+		ripplePool = new ArrayList<Ripple>();
 		scorePopups = new ArrayList<ScorePopup>();
 		scorePopupPool = new ArrayList<ScorePopup>();
 
@@ -1147,9 +1147,9 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		// interval.
 		long now = System.currentTimeMillis() / 1000;
 
-		lastItemSpawn3 = now;
-		lastItemSpawn2 = now;
-		lastItemSpawn0 = now;
+		lastBombSpawn = now;
+		lastGlowItemSpawn = now;
+		lastScoreItemSpawn = now;
 	}
 
 	@Override
@@ -1178,14 +1178,14 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	@Override
 	public void loadFonts() {
 		FontFactory.setAssetBasePath("font/");
-		fontAtlas2 = new BitmapTextureAtlas(512, 512, TextureOptions.NEAREST_PREMULTIPLYALPHA);
-		titleFont = this.loadFont("ubuntutitle.ttf", 25, fontAtlas2);
+		titleFontAtlas = new BitmapTextureAtlas(512, 512, TextureOptions.NEAREST_PREMULTIPLYALPHA);
+		titleFont = this.loadFont("ubuntutitle.ttf", 25, titleFontAtlas);
 
 		fontAtlas = new BitmapTextureAtlas(256, 256, TextureOptions.NEAREST_PREMULTIPLYALPHA);
 		font = new Font(fontAtlas, Typeface.create(Typeface.DEFAULT, Typeface.BOLD), 25, true,
 				Color.BLACK);
 
-		mEngine.getTextureManager().loadTextures(fontAtlas2);
+		mEngine.getTextureManager().loadTextures(titleFontAtlas);
 		mEngine.getFontManager().loadFont(titleFont);
 		numberFont = new TiledFont(this, "violetnumber");
 	}
@@ -1238,7 +1238,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 	@Override
 	public void onAccelerometerChanged(AccelerometerData data) {
 		// With a sensibility of 1 the factor is 70, so a tilt reading of 2 steers by 140.
-		float sensitivity = tiltSensor.getSensibility() * 20 + 50;
+		float sensitivity = gameSettings.getSensibility() * 20 + 50;
 		player.steer(data.getX() * sensitivity, sensitivity * data.getY());
 	}
 
@@ -1250,7 +1250,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 			if (pTouchArea.equals(leftButtonSprite)) {
 				finish();
-			} else if (pTouchArea.equals(rightChoiceSprite)) {
+			} else if (pTouchArea.equals(rightButtonSprite)) {
 				// The right button does nothing on the final level, whose flow goes through the
 				// dialog task in showResult.
 				if (hud.getLevel() + 1 < 15) {

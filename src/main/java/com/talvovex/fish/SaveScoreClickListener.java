@@ -9,12 +9,12 @@ class SaveScoreClickListener implements DialogInterface.OnClickListener
     final GameActivity activity;
 
 	private final EditText textInput;
-	private final boolean saveScore;
+	private final boolean lastLevel;
 
-    SaveScoreClickListener(GameActivity activity, EditText textInput, boolean saveScore) {
+    SaveScoreClickListener(GameActivity activity, EditText textInput, boolean lastLevel) {
         this.activity = activity;
 		this.textInput = textInput;
-		this.saveScore = saveScore;
+		this.lastLevel = lastLevel;
     }
 
 	@Override
@@ -24,8 +24,8 @@ class SaveScoreClickListener implements DialogInterface.OnClickListener
 		String text = textInput.getText().toString();
         // The entered text is stored as it is, even when empty, together with the HUD total. After
         // that the player goes to the ending or the activity closes.
-        activity.levelProgress.addHighScore(text, activity.hud.getScore());
-		if (saveScore)
+        activity.scoreStore.addHighScore(text, activity.hud.getScore());
+		if (lastLevel)
 			activity.goToEnding();
 		else
 			activity.finish();

@@ -248,7 +248,7 @@ public class GameActivityTest {
         feed(GameActivity.smallFishes.get(0));
         idle(1);
         assertSame(get(game, "bonusScene"), scene().getChildScene());
-        assertEquals(0, tile(get(game, "leftChoiceSprite")));
+        assertEquals(0, tile(get(game, "resultTitleSprite")));
         assertEquals("1", get(get(game, "bonusText1"), "mText"));
         assertEquals("Total: " + game.hud.getScore(), get(get(game, "totalText"), "mText"));
         assertEquals(1, prefs("preferences").getInt("level", -1));
@@ -257,7 +257,7 @@ public class GameActivityTest {
         feed(GameActivity.smallFishes.get(0));
         assertEquals(1, played(1));
 
-        tap(get(game, "rightChoiceSprite"));
+        tap(get(game, "rightButtonSprite"));
         assertEquals(Map.class.getName(), started());
         assertTrue(game.isFinishing());
     }
@@ -304,7 +304,7 @@ public class GameActivityTest {
         meet(GameActivity.bigFishes.get(0));
         idle(1);
         assertSame(get(game, "bonusScene"), scene().getChildScene());
-        assertEquals(1, tile(get(game, "leftChoiceSprite")));
+        assertEquals(1, tile(get(game, "resultTitleSprite")));
         assertEquals(0, prefs("preferences").getInt("level", -1));
         assertEquals(3, prefs("preferences").getInt("life", -1));
         return ShadowAlertDialog.getLatestAlertDialog();

@@ -24,7 +24,7 @@ public class Constants {
 	public static final int SCROLL_DISTANCE = 800;
 
 	/**
-	 * SPAWN_WEIGHTS has six entries, as many as these TYPE_ constants.
+	 * SPAWN_INTERVALS has six entries, as many as these TYPE_ constants.
 	 */
 	public static final int TYPE_TINY = 0;
 	public static final int TYPE_SMALL = 1;
@@ -43,5 +43,5 @@ public class Constants {
 	 * DEFAULT_SPEEDS holds three entries.
 	 */
 	public static final float[] DEFAULT_SPEEDS = { 20f, 20f, 20f };
-	public static final int[] SPAWN_WEIGHTS = { 5, 30, 60, 7, 30, 10 };
+	public static final int[] SPAWN_INTERVALS = { 5, 30, 60, 7, 30, 10 };
 }

@@ -18,17 +18,17 @@ public class Ripple extends Sprite {
 		// Starts at double size.
 		setScale(INITIAL_SCALE);
 		// Construction registers the ripple as active and starts its fade at once.
-		GameActivity.gumPickups.add(this);
+		GameActivity.ripples.add(this);
 		this.reposition(pX, pY);
 	}
 
 	public static Ripple obtain(float pX, float pY) {
 		// The pool must be non-empty; the first entry is reused.
-		Ripple gumPickup = GameActivity.gumPickupPool.get(0);
-		gumPickup.reposition(pX, pY);
-		GameActivity.gumPickups.add(gumPickup);
-		GameActivity.gumPickupPool.remove(gumPickup);
-		return gumPickup;
+		Ripple ripple = GameActivity.ripplePool.get(0);
+		ripple.reposition(pX, pY);
+		GameActivity.ripples.add(ripple);
+		GameActivity.ripplePool.remove(ripple);
+		return ripple;
 	}
 
 	/**
@@ -36,8 +36,8 @@ public class Ripple extends Sprite {
 	 */
 	final void recycle() {
 		makeHidden();
-		GameActivity.gumPickups.remove(this);
-		GameActivity.gumPickupPool.add(this);
+		GameActivity.ripples.remove(this);
+		GameActivity.ripplePool.add(this);
 	}
 
 	private void reposition(float px, float py) {

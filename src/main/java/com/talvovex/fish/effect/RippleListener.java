@@ -8,10 +8,10 @@ import org.anddev.andengine.util.modifier.IModifier;
  * Returns the ripple to the pool when its fade sequence finishes.
  */
 class RippleListener implements IEntityModifier.IEntityModifierListener {
-	final Ripple gumPickup;
+	final Ripple ripple;
 
-	RippleListener(Ripple gumPickup) {
-		this.gumPickup = gumPickup;
+	RippleListener(Ripple ripple) {
+		this.ripple = ripple;
 	}
 
 	public void onModifierStarted(IModifier<IEntity> pModifier,
@@ -21,6 +21,6 @@ class RippleListener implements IEntityModifier.IEntityModifierListener {
 	public void onModifierFinished(IModifier<IEntity> pModifier,
 			IEntity pItem) {
 		// Runs once per finished fade sequence.
-		gumPickup.recycle();
+		ripple.recycle();
 	}
 }

@@ -3,11 +3,11 @@ package com.talvovex.fish;
 /**
  * Wraps showScoreDialog(true) so the call can be posted as a task.
  */
-class ShowDialogTask implements Runnable
+class EndingScoreDialogTask implements Runnable
 {
     final GameActivity activity;
 
-    ShowDialogTask(GameActivity activity) {
+    EndingScoreDialogTask(GameActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.talvovex.fish;
 /**
  * Wraps showScoreDialog(false) so the call can be posted as a task.
  */
-class HideDialogTask implements Runnable
+class ScoreDialogTask implements Runnable
 {
     final GameActivity activity;
 
-    HideDialogTask(GameActivity activity) {
+    ScoreDialogTask(GameActivity activity) {
         this.activity = activity;
     }
 
