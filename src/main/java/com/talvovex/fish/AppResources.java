@@ -10,7 +10,7 @@ public final class AppResources {
      * resource. All fields are compile-time constants, so any class that reads them inlines the
      * values and must be recompiled when an id changes.
      */
-    public static final class Menu2 {
+    public static final class Menu {
         public static final int activity_main=0x7f080000;
     }
     public static final class Raw {
@@ -41,7 +41,7 @@ public final class AppResources {
         public static final int  popup_dialog_quit=0x7f030005;
         public static final int  quit=0x7f030006;
     }
-    public static final class Color2 {
+    public static final class Color {
         public static final int  darkgray=0x7f040002;
         public static final int  gray=0x7f040001;
         public static final int  translucent=0x7f040000;

@@ -34,7 +34,7 @@ public class Ending extends MBaseGameActivity {
 	private TextureRegion creditRegion;
 	
 	// Sprites
-	private Sprite fishSprite;
+	private Sprite creditSprite;
 	
 	
 
@@ -42,12 +42,12 @@ public class Ending extends MBaseGameActivity {
 	 * Private methods
 	 */
 
-	private void createScene2() {
+	private void createCreditsScene() {
 		scene.setBackground(new ColorBackground(0, 0, 0));
 		Sprite endingSprite = new Sprite(0, 0, WIDTH, HEIGHT, endingRegion);
 		// It starts at y 480, the screen height, so the credit image begins just below the bottom
 		// edge.
-		fishSprite = new Sprite(372, 480, creditRegion);
+		creditSprite = new Sprite(372, HEIGHT, creditRegion);
 		AnimatedSprite introFishSprite = new AnimatedSprite(106, 149, fishRegion);
 		// Steps through the four fish tiles, showing each for 350 ms.
 		introFishSprite.animate(350);
@@ -56,7 +56,7 @@ public class Ending extends MBaseGameActivity {
 		// credits.
 		scene.attachChild(endingSprite);
 		scene.attachChild(introFishSprite);
-		scene.attachChild(fishSprite);
+		scene.attachChild(creditSprite);
 	}
 
 	/*
@@ -73,7 +73,7 @@ public class Ending extends MBaseGameActivity {
 	@Override
 	public void buildScenes() {
 		// The scene content is built from this hook because createScene is empty.
-		createScene2();
+		createCreditsScene();
 	}
 
 	@Override
@@ -90,12 +90,12 @@ public class Ending extends MBaseGameActivity {
 	@Override
 	public void onLoadComplete() {
 		// Moves the credit image from y 480 to minus its own height over 12 seconds, which takes
-		// it fully off the top. It then repeats with no end. fishSprite must already exist, so
-		// createScene2 has to run before this.
-		fishSprite.registerEntityModifier(new LoopEntityModifier(
+		// it fully off the top. It then repeats with no end. creditSprite must already exist, so
+		// createCreditsScene has to run before this.
+		creditSprite.registerEntityModifier(new LoopEntityModifier(
 				new SequenceEntityModifier(
 						new MoveYModifier(
-								12, 480, -fishSprite.getHeight()))));
+								12, HEIGHT, -creditSprite.getHeight()))));
 	}
 
 	@Override

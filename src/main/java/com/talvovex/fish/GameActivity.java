@@ -264,7 +264,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 
 		bonusScene.attachChild(bg);
 		bonusScene.setOnAreaTouchListener(this);
-		bonusScene.setPosition(0, Constants.currentWidth);
+		bonusScene.setPosition(0, Constants.currentHeight);
 
 	}
 
@@ -1022,7 +1022,7 @@ public class GameActivity extends Game implements IAccelerometerListener {
 		startScene.attachChild(bg);
 		startScene.registerTouchArea(touchToPlaySprite);
 		startScene.setOnAreaTouchListener(this);
-		startScene.setPosition(0, Constants.currentWidth);
+		startScene.setPosition(0, Constants.currentHeight);
 	}
 
 	// ===============================================================

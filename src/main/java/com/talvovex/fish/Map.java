@@ -44,8 +44,8 @@ public class Map extends MBaseGameActivity {
 			{ 349, 227 }, { 409, 254 }, { 488, 281 }, { 477, 220 }, { 418, 175 }, // 5 - 9
 			{ 359, 145 }, { 309, 114 }, { 324, 56 }, { 397, 35 }, { 475, 25 } }; // 10 - 14
 	
-	// Scene 2
-	private Scene scene2;
+	// Map scene
+	private Scene mapScene;
 	private Sprite[] levelSprites;
 
 	private void loadTextures() {
@@ -63,30 +63,30 @@ public class Map extends MBaseGameActivity {
 	}
 
 	/**
-	 * An existing scene2 is reused, but every call attaches a new background and new markers to
+	 * An existing mapScene is reused, but every call attaches a new background and new markers to
 	 * it.
 	 */
-	private void createScene3() {
-		if (scene2 == null)
-			scene2 = new Scene();
+	private void createMapScene() {
+		if (mapScene == null)
+			mapScene = new Scene();
 
-		scene2.setBackground(new ColorBackground(0, 0, 0));
+		mapScene.setBackground(new ColorBackground(0, 0, 0));
 		MapBackgroundSprite bgSprite = new MapBackgroundSprite(this, 0, 0, WIDTH, HEIGHT, bgRegion);
-		scene2.attachChild(bgSprite);
+		mapScene.attachChild(bgSprite);
 		
 		levelSprites = new Sprite[15];
 		for (int i = 0; i < 15; i++) {
 			levelSprites[i] = new Sprite(levelPositions[i][0], levelPositions[i][1],
 					itemRegion.deepCopy());
-			scene2.attachChild(levelSprites[i]);
+			mapScene.attachChild(levelSprites[i]);
 		}
 		// Offset by -480, the screen height, which places the whole child scene one screen above
 		// its origin.
-		scene2.setPosition(0, -480);
+		mapScene.setPosition(0, -HEIGHT);
 	}
 
 	private void startIntroAnimation() {
-		showChildScene(scene2, false, true);
+		showChildScene(mapScene, false, true);
 		// The stored level has to be between 0 and 14 to index levelSprites.
 		levelSprites[scoreStore.getLevel()].clearEntityModifiers();
 		// Each pass lasts 1 s: the tint goes white to red and back while the scale goes 1 to 2 and
@@ -116,7 +116,7 @@ public class Map extends MBaseGameActivity {
 	 */
 	@Override
 	public void loadGraphics() {
-		// Loads the regions that createScene3 needs for the background and the markers.
+		// Loads the regions that createMapScene needs for the background and the markers.
 		loadTextures();
 	}
 
@@ -128,7 +128,7 @@ public class Map extends MBaseGameActivity {
 
 	@Override
 	public void buildScenes() {
-		createScene3();
+		createMapScene();
 	}
 
 	@Override

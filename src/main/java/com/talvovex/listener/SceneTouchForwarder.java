@@ -11,7 +11,7 @@ class SceneTouchForwarder implements Scene.IOnSceneTouchListener
 
 	private final GestureOverlay.TouchActivity touchHandler;
 	
-	SceneTouchForwarder(GestureOverlay activity, GestureOverlay.TouchActivity touchActivity) {
+	SceneTouchForwarder(GestureOverlay overlay, GestureOverlay.TouchActivity touchActivity) {
 		this.touchHandler = touchActivity;
 	}
 

@@ -55,7 +55,7 @@ public class MapEndingSelectorTest {
         Scene scene = get(ending, "scene");
         assertEquals(3, scene.getChildCount());
         AnimatedSprite fish = (AnimatedSprite) scene.getChild(1);
-        Sprite credits = get(ending, "fishSprite");
+        Sprite credits = get(ending, "creditSprite");
         idle(0.4);
         assertEquals(1, tile(fish));
         idle(5.6);

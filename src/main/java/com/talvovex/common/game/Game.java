@@ -89,7 +89,7 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
 
         dialogSprite = new Sprite(0, 0, backgroundRegion);
 
-        dialogSprite.setPosition((Constants.currentHeight - dialogSprite.getWidth()) / 2, (Constants.currentWidth - dialogSprite.getHeight()) / 2);
+        dialogSprite.setPosition((Constants.currentWidth - dialogSprite.getWidth()) / 2, (Constants.currentHeight - dialogSprite.getHeight()) / 2);
 
         // Kept so subclasses can place content relative to the dialog.
         dialogX = dialogSprite.getX();
@@ -133,9 +133,9 @@ public abstract class Game extends MBaseGameActivity implements Scene.IOnAreaTou
 
         menuScene.attachChild(dialogSprite);
         menuScene.setOnAreaTouchListener(this);
-        // The menu starts below the screen at y = currentWidth, the same y that showChildScene
+        // The menu starts below the screen at y = currentHeight, the same y that showChildScene
         // slides up from to 0.
-        menuScene.setPosition(0, Constants.currentWidth);
+        menuScene.setPosition(0, Constants.currentHeight);
 
     }
 

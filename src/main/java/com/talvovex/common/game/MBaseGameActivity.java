@@ -90,7 +90,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
 
             // slide the child scene in from the bottom
 
-            scene.registerEntityModifier(new MoveYModifier(0.750f, Constants.currentWidth,
+            scene.registerEntityModifier(new MoveYModifier(0.750f, Constants.currentHeight,
                     0));
 
 
@@ -99,7 +99,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
 
 
     /**
-     * Slides from x 0 and y currentWidth to toX, toY over 0.75 s.
+     * Slides from x 0 and y currentHeight to toX, toY over 0.75 s.
      */
     protected void showChildSceneAt(Scene scene, boolean backEnabled, boolean keepParentRunning, float toX, float toY) {
 
@@ -117,7 +117,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
 
             // slide the child scene in from the bottom left
 
-            scene.registerEntityModifier(new MoveModifier(0.750f, 0, toX, Constants.currentWidth, toY));
+            scene.registerEntityModifier(new MoveModifier(0.750f, 0, toX, Constants.currentHeight, toY));
         }
     }
 
@@ -152,7 +152,7 @@ public abstract class MBaseGameActivity extends BaseGameActivity implements Game
         this.backEnabled = true;
         // A child scene must be set. It is removed when the 0.75 s slide down ends.
         scene.getChildScene().registerEntityModifier(
-                new MoveYModifier(0.75f, 0f, Constants.currentWidth,
+                new MoveYModifier(0.75f, 0f, Constants.currentHeight,
                         new ChildSceneCloser(this)));
 
     }

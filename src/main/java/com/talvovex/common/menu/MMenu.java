@@ -200,7 +200,7 @@ public abstract class MMenu extends MBaseGameActivity implements GameHooks, Menu
 		}
 
 		settingsScene.attachChild(settingsBg);
-		settingsScene.setPosition(0, Constants.currentWidth);
+		settingsScene.setPosition(0, Constants.currentHeight);
 		settingsScene.setOnAreaTouchListener(this);
 
 		Sprite controlSettings = new Sprite(74, 280, controlSettingsRegion);

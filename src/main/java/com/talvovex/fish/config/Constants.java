@@ -10,9 +10,9 @@ public class Constants {
 	public static final int ALT_WIDTH = 480;
 	public static final int ALT_HEIGHT = 720;
 
-	public static final int MAX_HEIGHT = 720;
+	public static final int MAX_WIDTH = 720;
 
-	public static final int FIELD_WIDTH = 480;
+	public static final int FIELD_HEIGHT = 480;
 	public static final int SPAWN_LIMIT = 15;
 
 	public static final int SPEED_LIMIT = 200;
@@ -34,10 +34,10 @@ public class Constants {
 	public static final int TYPE_BOSS = 5;
 
 	/**
-	 * These two are mutable and start at MAX_HEIGHT and FIELD_WIDTH.
+	 * These two are mutable and start at MAX_WIDTH and FIELD_HEIGHT.
 	 */
-	public static int currentHeight = MAX_HEIGHT;
-	public static int currentWidth = FIELD_WIDTH;
+	public static int currentWidth = MAX_WIDTH;
+	public static int currentHeight = FIELD_HEIGHT;
 
 	/**
 	 * DEFAULT_SPEEDS holds three entries.

@@ -7,10 +7,10 @@ import org.anddev.andengine.util.MathUtils;
 
 public class WanderingFish extends Swimmer {
 
-	protected static int bodyWidth = 0;
-	protected static int bodyHeight = 0;
-	protected static int bodyOffsetX = 0;
-	protected static int bodyOffsetY = 0;
+	protected static int hitBoxLeftFacingX = 0;
+	protected static int hitBoxWidth = 0;
+	protected static int hitBoxHeight = 0;
+	protected static int hitBoxBaseY = 0;
 
 	private long lastTargetTime = 0;
 
@@ -22,14 +22,14 @@ public class WanderingFish extends Swimmer {
 	 */
 	private int  retargetInterval = ((MathUtils.random(0, 60)) * 100) + 7000;
 
-	protected float baseY2;
+	protected float startY;
 
 	public WanderingFish(float px, float py, TiledTextureRegion fishRegion) {
 		// Each fish gets its own copy of the region rather than sharing the one passed in.
 		super(0, px, py, fishRegion.deepCopy());
 
 		// Vertical targets are always picked within 150 px above or below this starting y.
-		baseY2 = py;
+		startY = py;
 	}
 
 	private void pickRandomSpeed() {
@@ -49,11 +49,11 @@ public class WanderingFish extends Swimmer {
 		pickRandomSpeed();
 		createHitBox();
 
-		leftFacingX = bodyWidth;
+		leftFacingX = hitBoxLeftFacingX;
 
-		width = bodyHeight;
-		height = bodyOffsetX;
-		baseY = bodyOffsetY;
+		width = hitBoxWidth;
+		height = hitBoxHeight;
+		baseY = hitBoxBaseY;
 
 		if (MathUtils.random(0, 10) > 5)
 			targetX = -100;
@@ -90,7 +90,7 @@ public class WanderingFish extends Swimmer {
 
 		// lastTargetTime starts at 0, so the first update always picks a vertical target.
 		if (System.currentTimeMillis() - lastTargetTime > retargetInterval) {
-			targetY = MathUtils.random(baseY2-150, baseY2+150);
+			targetY = MathUtils.random(startY-150, startY+150);
 			lastTargetTime = System.currentTimeMillis();
 		}
 		// Once off screen, head back across to the other side
@@ -99,7 +99,7 @@ public class WanderingFish extends Swimmer {
 				targetX = screenWidth + 100;
 			else
 				targetX = -100;
-			targetY = MathUtils.random(baseY2 - 150, baseY2 + 150);
+			targetY = MathUtils.random(startY - 150, startY + 150);
 			// Resetting the timer keeps the periodic check from replacing this new target straight
 			// away.
 			lastTargetTime = System.currentTimeMillis();

@@ -16,11 +16,11 @@ public class FishBase extends Swimmer {
 	 */
 	private int swimInterval = ((MathUtils.random(0, 60)) * 100) + 7000;
 
-	protected float baseY3;
+	protected float startY;
 
 	public FishBase(int fishType, float px, float py, TiledTextureRegion fishRegion) {
 		super(fishType, px, py, fishRegion.deepCopy());
-		baseY3 = py;
+		startY = py;
 	}
 
 	@Override
