@@ -17,16 +17,13 @@ import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.entity.Entity;
 import org.anddev.andengine.entity.modifier.DelayModifier;
 import org.anddev.andengine.entity.modifier.MoveXModifier;
 import org.anddev.andengine.entity.modifier.SequenceEntityModifier;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.entity.sprite.AnimatedSprite;
-import org.anddev.andengine.entity.sprite.BaseSprite;
 import org.anddev.andengine.entity.sprite.Sprite;
 import org.anddev.andengine.entity.text.ChangeableText;
-import org.anddev.andengine.entity.text.Text;
 import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.font.Font;
 import org.anddev.andengine.opengl.texture.TextureOptions;
@@ -66,8 +63,7 @@ public class MenuActivity extends LandscapeMenu {
 	}
 
 	final void startMap() {
-		MenuActivity.this.startActivity(new Intent(
-				MenuActivity.this, Map.class));
+		startActivity(new Intent(this, Map.class));
 	}
 	
 	
@@ -128,7 +124,7 @@ public class MenuActivity extends LandscapeMenu {
 		// Room for 500 characters. Each of the ten lines has 11 fixed characters, which leaves
 		// about 39 per line for name and score.
 		highscoreText = new ChangeableText(0, 75, titleFont, "", 500);
-		ViewUtils.setColor((Entity) highscoreText, Color.BLACK);
+		ViewUtils.setColor(highscoreText, Color.BLACK);
 		sprite.attachChild(highscoreText);
 
 		// Starts one screen height below the visible area.
@@ -138,7 +134,7 @@ public class MenuActivity extends LandscapeMenu {
 	final void showHighscores() {
 		StringBuilder sb = new StringBuilder();
 
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < ScoreStore.MAX_SCORES; i++) {
 			// Numbers 1 to 9 get a leading zero, so "01" through "10" line up.
 			sb.append((i < 9 ? "0" : "") + (i + 1) + "  .  "
 					+ highscores.getName(i) + " : " + highscores.getScore(i)
@@ -146,8 +142,8 @@ public class MenuActivity extends LandscapeMenu {
 		}
 
 		highscoreText.setText(sb.toString());
-		ViewUtils.centerTextX((Text) highscoreText,
-				(float) dialogRegion.getWidth());
+		ViewUtils.centerTextX(highscoreText,
+				dialogRegion.getWidth());
 
 		showChildScene(highscoreScene, true, true);
 	}
@@ -280,18 +276,18 @@ public class MenuActivity extends LandscapeMenu {
 		createCutsceneSprites();
 
 		logoSprite = new Sprite(0, 30, logoRegion);
-		ViewUtils.centerSpriteX((BaseSprite) logoSprite, (float) width);
+		ViewUtils.centerSpriteX(logoSprite, width);
 
-		playButton = new ActionButton(this, 83+ 0, 245,
+		playButton = new ActionButton(this, 83, 245,
 				playButtonRegion);
 
-		continueButton = new ScoreButton(this, 216+0, 180 + 0,
+		continueButton = new ScoreButton(this, 216, 180,
 				continueRegion);
-		optionsButton = new NewGameButton(this, 361+0, 180 + 0, optionsButtonRegion);
+		optionsButton = new NewGameButton(this, 361, 180, optionsButtonRegion);
 
-		aboutButton = new ContinueButton(this, 494 + 0, 245, aboutButtonRegion);
+		aboutButton = new ContinueButton(this, 494, 245, aboutButtonRegion);
 
-		highscoreButton = new HelpButton(this, 288+0, 333+0, highscoreRegion);
+		highscoreButton = new HelpButton(this, 288, 333, highscoreRegion);
 
 		scene.attachChild(continueButton);
 		scene.attachChild(highscoreButton);
@@ -374,25 +370,23 @@ public class MenuActivity extends LandscapeMenu {
 		try {
 			if (highscores.getLevel() > 0) {
 				// White when a level is above 0, grey otherwise. Any exception here is ignored.
-				ViewUtils.setColor((Entity) continueButton,
+				ViewUtils.setColor(continueButton,
 						Color.WHITE);
 			} else {
-				ViewUtils.setColor((Entity) continueButton,
+				ViewUtils.setColor(continueButton,
 						0xFF999999);
 			}
 		} catch (Exception ex) {
 		}
 
-		Scene scene2 = this.scene;
-
-		if (scene2 != null) {
+		if (scene != null) {
 			// Reset the transition flags on every resume. An open child scene is closed unless
 			// keepScene is set.
 			closing = false;
 			transitionReady = true;
-			if (false == keepScene) {
+			if (!keepScene) {
 				backEnabled = true;
-				scene2.clearChildScene();
+				scene.clearChildScene();
 			}
 		}
 	}

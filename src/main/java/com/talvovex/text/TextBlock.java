@@ -87,13 +87,13 @@ public class TextBlock extends Rectangle {
 	 */
 	public void align(int type, int ww) {
 		switch (type) {
-		case 0:
+		case ALIGN_CENTER:
 			this.setPosition((ww - this.getWidth()) * 0.5f, mY); // center
 			break;
 		default:
 			this.setPosition(0, mY); // left
 			break;
-		case 2:
+		case ALIGN_RIGHT:
 			this.setPosition(ww - this.getWidth(), mY); // right
 			break;
 		}

@@ -75,15 +75,10 @@ public class TiledFont {
 					textureAtlas, activity, baseName + ".png", tilesWidth, tilesHeight,
 					1);
 
-			try {
-				// A build failure goes on to the catch below, and the atlas is not loaded.
-				textureAtlas.build(new BlackPawnTextureBuilder<>(1));
-			} catch (Exception ex) {
-				throw ex;
-			}
+			// A build failure goes on to the catch below, and the atlas is not loaded.
+			textureAtlas.build(new BlackPawnTextureBuilder<>(1));
 
-			BaseGameActivity game = (BaseGameActivity) activity;
-			game.getEngine().getTextureManager().loadTexture(textureAtlas);
+			activity.getEngine().getTextureManager().loadTexture(textureAtlas);
 
 			this.spaceWidth = tiles.getTileWidth();
 			// Tile height plus 5. adjustLineHeight removes those 5 again: with a tile height of 20
@@ -122,8 +117,7 @@ public class TiledFont {
 	public AnimatedSprite createSprite() {
 		// Each sprite gets its own region copy, so changing one sprite's tile does not change
 		// another's.
-		AnimatedSprite sprite = new AnimatedSprite(0f, 0f, tiles.deepCopy());
-		return sprite;
+		return new AnimatedSprite(0f, 0f, tiles.deepCopy());
 	}
 
 	public void setLetterSpacing(int x) {
