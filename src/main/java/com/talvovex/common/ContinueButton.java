@@ -3,7 +3,7 @@ package com.talvovex.common;
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
 class ContinueButton extends PressableSprite {
-
+	
 	final MenuActivity activity;
 
 	ContinueButton(
@@ -17,7 +17,10 @@ class ContinueButton extends PressableSprite {
 	
 	@Override
 	public void onPressComplete() {
-		// Opens helpScene, passing true for both flags.
-		this.activity.showChildScene(this.activity.helpScene, true, true);
+		// The press is ignored until saved progress reaches level 1 or higher.
+		if(this.activity.highscores.getLevel() > 0)
+		{
+			this.activity.startMap();
+		}
 	}
 }

@@ -2,8 +2,8 @@ package com.talvovex.common;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-class HelpButton extends PressableSprite
-{
+class HelpButton extends PressableSprite {
+
 	final MenuActivity activity;
 
 	HelpButton(
@@ -17,7 +17,7 @@ class HelpButton extends PressableSprite
 	
 	@Override
 	public void onPressComplete() {
-		// Opens the high-score display, not a help screen.
-		this.activity.showHighscores();
+		// Opens helpScene, passing true for both flags.
+		this.activity.showChildScene(this.activity.helpScene, true, true);
 	}
 }

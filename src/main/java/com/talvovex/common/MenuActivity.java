@@ -278,16 +278,16 @@ public class MenuActivity extends LandscapeMenu {
 		logoSprite = new Sprite(0, 30, logoRegion);
 		ViewUtils.centerSpriteX(logoSprite, width);
 
-		playButton = new ActionButton(this, 83, 245,
+		playButton = new PlayButton(this, 83, 245,
 				playButtonRegion);
 
-		continueButton = new ScoreButton(this, 216, 180,
+		continueButton = new ContinueButton(this, 216, 180,
 				continueRegion);
-		optionsButton = new NewGameButton(this, 361, 180, optionsButtonRegion);
+		optionsButton = new OptionsButton(this, 361, 180, optionsButtonRegion);
 
-		aboutButton = new ContinueButton(this, 494, 245, aboutButtonRegion);
+		aboutButton = new HelpButton(this, 494, 245, aboutButtonRegion);
 
-		highscoreButton = new HelpButton(this, 288, 333, highscoreRegion);
+		highscoreButton = new HighscoreButton(this, 288, 333, highscoreRegion);
 
 		scene.attachChild(continueButton);
 		scene.attachChild(highscoreButton);
@@ -319,7 +319,7 @@ public class MenuActivity extends LandscapeMenu {
 		// With a level above 0 the work is posted to the UI thread; at level 0 the map opens
 		// without a prompt.
 		if (highscores.getLevel() > 0) {
-			this.runOnUiThread(new MenuRefreshTask(this));
+			this.runOnUiThread(new ConfirmNewGameTask(this));
 		} else {
 			startMap();
 		}

@@ -2,11 +2,14 @@ package com.talvovex.common;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-class NewGameButton extends PressableSprite {
+/**
+ * When a press completes, control goes to the activity's play handler.
+ */
+class PlayButton extends PressableSprite {
 	
 	final MenuActivity activity;
 
-	NewGameButton(
+	PlayButton(
 			MenuActivity activity,
 			float pX,
 			float pY,
@@ -17,7 +20,6 @@ class NewGameButton extends PressableSprite {
 	
 	@Override
 	public void onPressComplete() {
-		// Opens settingsScene. It differs from ContinueButton's call only in the last flag.
-		this.activity.showChildScene(this.activity.settingsScene, true, false);
+		activity.onPlayPressed();
 	}
 }

@@ -3,11 +3,11 @@ package com.talvovex.common;
 /**
  * Wraps confirmNewGame in a Runnable so it can be posted to run later.
  */
-class MenuRefreshTask implements Runnable {
+class ConfirmNewGameTask implements Runnable {
 
 	final MenuActivity activity;
 
-	MenuRefreshTask(MenuActivity activity) {
+	ConfirmNewGameTask(MenuActivity activity) {
 		this.activity = activity;
 	}
 

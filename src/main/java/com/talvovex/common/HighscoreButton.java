@@ -2,11 +2,11 @@ package com.talvovex.common;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-class ScoreButton extends PressableSprite {
-	
+class HighscoreButton extends PressableSprite
+{
 	final MenuActivity activity;
 
-	ScoreButton(
+	HighscoreButton(
 			MenuActivity activity,
 			float pX,
 			float pY,
@@ -17,10 +17,7 @@ class ScoreButton extends PressableSprite {
 	
 	@Override
 	public void onPressComplete() {
-		// The press is ignored until saved progress reaches level 1 or higher.
-		if(this.activity.highscores.getLevel() > 0)
-		{
-			this.activity.startMap();
-		}
+		// Opens the high-score display.
+		this.activity.showHighscores();
 	}
 }

@@ -2,14 +2,11 @@ package com.talvovex.common;
 
 import org.anddev.andengine.opengl.texture.region.TiledTextureRegion;
 
-/**
- * When a press completes, control goes to the activity's play handler.
- */
-class ActionButton extends PressableSprite {
+class OptionsButton extends PressableSprite {
 	
 	final MenuActivity activity;
 
-	ActionButton(
+	OptionsButton(
 			MenuActivity activity,
 			float pX,
 			float pY,
@@ -20,6 +17,7 @@ class ActionButton extends PressableSprite {
 	
 	@Override
 	public void onPressComplete() {
-		activity.onPlayPressed();
+		// Opens settingsScene. It differs from HelpButton's call only in the last flag.
+		this.activity.showChildScene(this.activity.settingsScene, true, false);
 	}
 }
