@@ -122,7 +122,7 @@ public class HelpPager {
 		currentPage = page;
 		strip.clearEntityModifiers();
 		strip.registerEntityModifier(new MoveXModifier(SLIDE_TIME, strip.getX(),
-				pageX - page * PAGE_STRIDE, new ModifierResetListener(this)));
+				pageX - page * PAGE_STRIDE, new IndicatorUpdateListener(this)));
 	}
 
 	/**

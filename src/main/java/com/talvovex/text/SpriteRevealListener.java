@@ -19,12 +19,12 @@ class SpriteRevealListener implements IEntityModifier.IEntityModifierListener {
 	}
 
 	@Override
-	public void onModifierFinished(IModifier<IEntity> ownerIn, IEntity arg1) {
+	public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
 		sprite.setVisible(true);
 	}
 
 	@Override
-	public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+	public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
 	}
 
 }

@@ -32,13 +32,13 @@ class ChildSceneCloser implements IEntityModifier.IEntityModifierListener {
     }
 
     @Override
-    public void onModifierFinished(IModifier<IEntity> iModifier, IEntity o) {
+    public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
         // Hands the listener callbacks to the handlers above; the item is the scene that slid.
-        closeChildScene(iModifier, o);
+        closeChildScene(pModifier, pItem);
     }
 
     @Override
-    public void onModifierStarted(IModifier<IEntity> iModifier, IEntity o) {
-        onStart(iModifier, o);
+    public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
+        onStart(pModifier, pItem);
     }
 }

@@ -58,7 +58,7 @@ public class WanderingFish extends Swimmer {
 		if (MathUtils.random(0, 10) > 5)
 			targetX = -100;
 		else
-			targetX = screenWidth + 100;
+			targetX = levelWidth + 100;
 	}
 
 	public void setRetargetInterval(int time) {
@@ -73,8 +73,8 @@ public class WanderingFish extends Swimmer {
 		if (MathUtils.random(0f, 1f) > .5) {
 			reverseDirection();
 		} else {
-			// Mirrors x across the screen: with screenWidth 480, an x of 100 becomes 380.
-			mX = screenWidth - mX;
+			// Mirrors x across the level: with levelWidth 480, an x of 100 becomes 380.
+			mX = levelWidth - mX;
 		}
 	}
 
@@ -94,9 +94,9 @@ public class WanderingFish extends Swimmer {
 			lastTargetTime = System.currentTimeMillis();
 		}
 		// Once off screen, head back across to the other side
-		if (mX < -mWidth || mX > screenWidth) {
+		if (mX < -mWidth || mX > levelWidth) {
 			if (mX < 0)
-				targetX = screenWidth + 100;
+				targetX = levelWidth + 100;
 			else
 				targetX = -100;
 			targetY = MathUtils.random(startY - 150, startY + 150);

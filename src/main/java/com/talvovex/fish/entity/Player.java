@@ -213,14 +213,14 @@ public class Player extends Swimmer {
         if (mX < 0) {
             mX = 0;
         }
-        if ((mX + getWidthScaled()) > screenWidth) {
-            mX = screenWidth - getWidthScaled();
+        if ((mX + getWidthScaled()) > levelWidth) {
+            mX = levelWidth - getWidthScaled();
         }
         if (mY < 0) {
             mY = 0;
         }
-        if ((mY + getHeightScaled()) > screenHeight) {
-            mY = screenHeight - getHeightScaled();
+        if ((mY + getHeightScaled()) > levelHeight) {
+            mY = levelHeight - getHeightScaled();
         }
         super.onManagedUpdate(deltaTime);
     }

@@ -20,8 +20,8 @@ public class Swimmer extends VisibilitySprite {
     public final static int SIZE_MEDIUM = 2;
     public final static int SIZE_LARGE = 3;
 
-    protected int screenWidth;
-    protected int screenHeight;
+    protected int levelWidth;
+    protected int levelHeight;
     protected boolean facingRight;
     protected float leftFacingX;
     protected float rightFacingX;
@@ -34,8 +34,8 @@ public class Swimmer extends VisibilitySprite {
 
     public Swimmer(int stage, float pX, float pY, TiledTextureRegion pTextureRegion) {
         super(pX, pY, pTextureRegion);
-        screenWidth = GameActivity.levelWidth;
-        screenHeight = GameActivity.levelHeight;
+        levelWidth = GameActivity.levelWidth;
+        levelHeight = GameActivity.levelHeight;
         physicsHandler = new PhysicsHandler(this);
         // Velocity set through physicsHandler moves the sprite only because the handler is
         // registered here.

@@ -58,7 +58,7 @@ public class FishBase extends Swimmer {
 		if (MathUtils.random(0f, 1f) > .5) {
 			reverseDirection();
 		} else {
-			mX = screenWidth - mX;
+			mX = levelWidth - mX;
 		}
 	}
 
@@ -75,11 +75,11 @@ public class FishBase extends Swimmer {
 		// Reverses only while still heading outward, so a fish past an edge flips once rather than
 		// every frame.
 		if ((mX < -mWidth && physicsHandler.getVelocityX() < 0)
-				|| (mX > screenWidth && physicsHandler.getVelocityX() > 0))
+				|| (mX > levelWidth && physicsHandler.getVelocityX() > 0))
 			reverseDirection();
 
 		// Like the horizontal check, only while still heading outward.
-		if ((mY < mHeight && velocityY < 0) || (mY > screenHeight && velocityY > 0)) {
+		if ((mY < mHeight && velocityY < 0) || (mY > levelHeight && velocityY > 0)) {
 			velocityY = -velocityY;
 			physicsHandler.setVelocityY(velocityY);
 

@@ -8,10 +8,10 @@ import org.anddev.andengine.util.modifier.IModifier;
  * When any modifier it listens to finishes, the owner's indicator is moved with -1 as the first
  * argument; a start does nothing.
  */
-class ModifierResetListener implements IEntityModifier.IEntityModifierListener {
+class IndicatorUpdateListener implements IEntityModifier.IEntityModifierListener {
 	final HelpPager owner;
 
-	ModifierResetListener(HelpPager outer) {
+	IndicatorUpdateListener(HelpPager outer) {
 		owner = outer;
 	}
 
